@@ -1,0 +1,134 @@
+package com.telmero.dae.KotlinClasses.dashboard
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+
+import com.telmero.dae.KotlinClasses.MySampleData
+import com.telmero.dae.KotlinClasses.RequestState
+import com.telmero.dae.KotlinClasses.interfaces.OnListItemClickListener
+import com.telmero.dae.R
+import com.telmero.dae.dataStructures.posting.Clas
+import com.telmero.dae.dataStructures.posting.Feed
+
+/**
+ * Paged feed with comment and new-member rows plus an optional footer that shows load state.
+ */
+class DashboardAdapter : PagedListAdapter<Feed, RecyclerView.ViewHolder>(
+        diffCallback
+) {
+    companion object {
+        private val diffCallback = object : DiffUtil.ItemCallback<Feed>() {
+
+            // Rows count as the same item when iD matches; content equality then uses Feed's
+            // equals.
+            override fun areItemsTheSame(oldItem: Feed, newItem: Feed): Boolean
+                    = oldItem.iD == newItem.iD
+
+            override fun areContentsTheSame(oldItem: Feed, newItem: Feed): Boolean
+                    = oldItem == newItem
+        }
+    }
+
+    private var itemListener: OnListItemClickListener<Feed>? = null
+    /**
+     * Must be set before any comment row binds, or onBindViewHolder throws on the lateinit.
+     */
+    private lateinit var likeClickListener: CommentVH.LikeClickListener<Feed>
+    private var state: RequestState = RequestState.DONE
+    private var mClassesList: List<Clas> = MySampleData.getClassesList()
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            when (viewType) {
+                1 -> {
+                    CommentVH(initView(R.layout.item_comment, parent))
+                }
+                2 -> {
+                    NewMemberVH(initView(R.layout.item_new_member, parent))
+                }
+                // 2036 is the footer view type, returned by getItemViewType for positions past the
+                // paged items.
+                2036 -> {
+                    ListFooterViewHolder(initView(R.layout.item_list_footer, parent))
+                }
+                else -> NewMemberVH(initView(R.layout.item_new_member, parent))
+            }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val itemViewType = getItemViewType(position)
+        when (itemViewType) {
+            1 -> {
+                getItem(position)?.let {
+                    with(holder as CommentVH) {
+                        bind(it)
+                        setLikeClickListener(likeClickListener)
+                    }
+                }
+            }
+            2 -> {
+                // Null means a not-yet-loaded placeholder in the paged list; the row is left
+                // unbound.
+                val member = getItem(position) ?: return
+                (holder as NewMemberVH).bind(member)
+            }
+            2036 -> {
+                (holder as ListFooterViewHolder).bind(state)
+            }
+            else -> (holder as NewMemberVH).showPlaceholder()
+        }
+    }
+
+    fun setOnListItemClickListener(itemListener: OnListItemClickListener<Feed>) {
+        this.itemListener = itemListener
+    }
+
+    fun setLikeClickListener(likeClickListener: CommentVH.LikeClickListener<Feed>) {
+        this.likeClickListener = likeClickListener
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // Positions at or beyond the paged count are the footer, which exists only when hasFooter
+        // is true.
+        if (position >= super.getItemCount()) return 2036
+        val containerType = getItem(position)?.containerType
+        return when {
+                // Unknown or null containerType maps to 0, which is bound as a placeholder
+                // new-member row.
+                containerType == 2 -> 2
+                containerType == 1 -> 1
+                else -> {
+                    0
+                }
+            }
+    }
+
+
+    /**
+     * Adds one row for the footer; e.g. 20 loaded items while LOADING gives 21.
+     */
+    override fun getItemCount(): Int {
+        return super.getItemCount() + if (hasFooter()) 1 else 0
+    }
+
+    private fun hasFooter(): Boolean {
+        // No footer when the list is empty, so an initial load shows no lone footer row.
+        return super.getItemCount() != 0 && (state == RequestState.LOADING || state == RequestState.ERROR)
+    }
+
+    /**
+     * Changes the footer row at index super.getItemCount(); it is notified as changed rather than
+     * inserted or removed.
+     */
+    fun setState(state: RequestState) {
+        this.state = state
+        notifyItemChanged(super.getItemCount())
+    }
+
+    private fun initView(resId: Int, parent: ViewGroup): View =
+            LayoutInflater
+                    .from(parent.context).inflate(resId, parent, false)
+}

@@ -1,0 +1,5 @@
+package com.telmero.dae.KotlinClasses.interfaces
+
+interface FragmentsOnBackPressed {
+    fun onBackPressed()
+}

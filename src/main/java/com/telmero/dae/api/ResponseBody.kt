@@ -1,0 +1,3 @@
+package com.telmero.dae.api
+
+data class ResponseBody<T>(var body: T?, var error: ResponseError?)

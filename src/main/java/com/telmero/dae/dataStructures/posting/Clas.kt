@@ -1,0 +1,17 @@
+package com.telmero.dae.dataStructures.posting
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+import javax.security.auth.Subject
+
+/**
+ * Title and ClassDetail have no defaults, so Gson builds this without a constructor. Missing keys
+ * then leave nulls in non-null fields.
+ */
+data class Clas(
+    @SerializedName("Title") val title: String,
+    @SerializedName("ClassDetail") val classDetail: List<ClassDetail>,
+    val subjects: List<Subject> = emptyList(),
+    var colorIndex: Int = 0,
+    @SerializedName("Image") val image:String = "",
+)  : Serializable

@@ -1,0 +1,172 @@
+package com.telmero.dae.fragments;
+
+import android.app.DialogFragment;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.LayerDrawable;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RatingBar;
+import android.widget.Toast;
+
+import com.telmero.dae.R;
+import com.telmero.dae.activities.ActivityReviewPage_Dashboard;
+import com.telmero.dae.dataStructures.StaticData;
+import com.telmero.dae.loginsignup.Models.User;
+import com.telmero.ninthclass.data.Repository;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Frag_ReviewPageOne_Dashboard extends DialogFragment {
+
+    RatingBar academics,facilities,affordabilities,jobPlacement;
+    Button submitButton;
+    User user;
+    Repository repository;
+    Context context;
+    ProgressDialog progressBar;
+    SharedPreferences preferences;
+    String savedEmail,savedPass;
+
+    public Frag_ReviewPageOne_Dashboard() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View view = inflater.inflate(R.layout.frag__review_page_one, container, false);
+        repository = new Repository(getActivity());
+        user = repository.getUser();
+
+        context = getActivity();
+
+        submitButton = (Button) view.findViewById(R.id.submitButton);
+        academics = (RatingBar) view.findViewById(R.id.academicsRatingBar);
+        facilities = (RatingBar) view.findViewById(R.id.facilitiesRatingBar);
+        affordabilities = (RatingBar) view.findViewById(R.id.affordabilitiesRatingBar);
+        jobPlacement = (RatingBar) view.findViewById(R.id.jobPlacementRatingBar);
+
+        // Tint the filled-star layer of each rating bar
+        LayerDrawable stars = (LayerDrawable) academics.getProgressDrawable();
+        stars.getDrawable(2).setColorFilter(Color.parseColor("#FF6EAE26"), PorterDuff.Mode.SRC_ATOP);
+        LayerDrawable stars1 = (LayerDrawable) facilities.getProgressDrawable();
+        stars1.getDrawable(2).setColorFilter(Color.parseColor("#FF6EAE26"), PorterDuff.Mode.SRC_ATOP);
+        LayerDrawable stars2 = (LayerDrawable) affordabilities.getProgressDrawable();
+        stars2.getDrawable(2).setColorFilter(Color.parseColor("#FF6EAE26"), PorterDuff.Mode.SRC_ATOP);
+        LayerDrawable stars3 = (LayerDrawable) jobPlacement.getProgressDrawable();
+        stars3.getDrawable(2).setColorFilter(Color.parseColor("#FF6EAE26"), PorterDuff.Mode.SRC_ATOP);
+
+        preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        savedEmail = preferences.getString("email", "");
+        savedPass = preferences.getString("password", "");
+
+
+        submitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                callWebservice();
+
+                dismiss();
+                Frag_ReviewPageTwo_Dashboard reviewPageTwo = new Frag_ReviewPageTwo_Dashboard();
+                reviewPageTwo.setStyle(DialogFragment.STYLE_NO_TITLE,0);
+                reviewPageTwo.show(getFragmentManager(),"Post Your Review");
+            }
+        });
+
+        return view;
+    }
+
+    public void callWebservice(){
+
+        progressBar = new ProgressDialog(context);
+        progressBar.setMessage("Please Wait...");
+        progressBar.setCancelable(false);
+        progressBar.show();
+
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("Email", ""+  savedEmail);
+        requestParams.put("Name", ""+  user.getProfile().getFullName());
+        requestParams.put("CollegeID", ""+ StaticData.dashboardCollegesList.get(0).getId());
+        requestParams.put("CityID", ""+ StaticData.dashboardCollegesList.get(0).getCollegeCityID());
+        requestParams.put("JobPlaceMent", ""+  Math.round(jobPlacement.getRating()));
+        requestParams.put("Afford", ""+  Math.round(affordabilities.getRating()));
+        requestParams.put("Academics", ""+  Math.round(academics.getRating()));
+        requestParams.put("Facilities", ""+  Math.round(facilities.getRating()));
+        requestParams.put("AppID", "YOUR_APP_ID");
+
+        String url = "http://m.college-reviews.example/API/Colleges_Courses/CollegesAndServices.asmx/AddSaveCommentAppWise";
+        AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
+
+        asyncHttpClient.get(url, requestParams, new TextHttpResponseHandler() {
+            @Override
+            public void onStart() {
+
+            }
+
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                if (progressBar != null) {
+                    progressBar.dismiss();
+                }
+
+                try {
+                    JSONObject jsonObject = new JSONObject(responseString);
+                    int reviewPostedToken = jsonObject.getInt("CommentID");
+                    if(reviewPostedToken == -1){
+                        Toast.makeText(context, "Error Occurred while Saving!", Toast.LENGTH_SHORT).show();
+                    }
+                    else if(reviewPostedToken == 0){
+                        Toast.makeText(context, "You Already Posted a Review!", Toast.LENGTH_SHORT).show();
+                    }
+                    else{
+                        StaticData.reviewCommentId = reviewPostedToken;
+                        Toast.makeText(context, "Review Successfully Post!", Toast.LENGTH_SHORT).show();
+                        ((ActivityReviewPage_Dashboard)context).callOnreturn();
+                    }
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+                dismiss();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+
+                if (progressBar != null) {
+                    progressBar.dismiss();
+                }
+                if (statusCode == 404) {
+                    Toast.makeText(context, "Requested resource not found",
+                            Toast.LENGTH_LONG).show();
+                } else if (statusCode == 500) {
+                    Toast.makeText(context, "Something went wrong at server end   "+throwable,
+                          Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(
+                            context,
+                            "Unexpected Error occcured! [Most common Error: Device might not be connected to Internet or remote server is not up and running]",
+                            Toast.LENGTH_LONG).show();
+                }
+            }
+        });
+
+
+
+    }
+}

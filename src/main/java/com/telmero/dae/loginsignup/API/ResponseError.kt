@@ -1,0 +1,6 @@
+package com.telmero.dae.loginsignup.API
+
+data class ResponseError(
+    var statusCode: Int,
+    var message: String
+)
