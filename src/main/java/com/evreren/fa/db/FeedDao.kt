@@ -36,10 +36,10 @@ interface FeedDao{
     fun updateFeed(feeds: List<Feed>, isFirstPage:Boolean, hasLoadedAll:Boolean) {
         // Feeds are taken as ordered by descending ID. With IDs 50..41, not first page and not all
         // loaded, liked rows 41 to 50 are replaced.
-        val minUpdateTime: Int = if (hasLoadedAll) 0 else feeds.last().ID
+        val minUpdateTime: Int = if (hasLoadedAll) 0 else feeds.last().iD
         // The first page widens the upper bound to Int.MAX_VALUE. Without both flags an empty list
         // throws at first() or last().
-        val maxUpdateTime: Int = if (isFirstPage) Int.MAX_VALUE else feeds.first().ID
+        val maxUpdateTime: Int = if (isFirstPage) Int.MAX_VALUE else feeds.first().iD
         deleteRange(minUpdateTime, maxUpdateTime)
         insertAll(feeds)
     }

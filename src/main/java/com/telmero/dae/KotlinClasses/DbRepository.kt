@@ -40,7 +40,7 @@ class DbRepository private constructor(context: Context) {
      * Returns the DAO's paged source directly; nothing here goes through the executor.
      */
     fun getPagedFeedList(): DataSource.Factory<Int, Feed> {
-        return mDb.feedDao().all
+        return mDb.feedDao().getAll()
     }
 
     fun addAllFeeds(feeds: List<Feed>) {

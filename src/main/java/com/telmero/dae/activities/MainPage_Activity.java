@@ -116,7 +116,7 @@ public class MainPage_Activity extends AppCompatActivity implements NavigationVi
         // Static reference to this instance so other screens can reach it.
         fa = this;
         initViewModel();
-        adView = (AdView) findViewById(R.id_2.ad_view);
+        adView = (AdView) findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
@@ -134,8 +134,8 @@ public class MainPage_Activity extends AppCompatActivity implements NavigationVi
         });
         FirebaseApp.initializeApp(this);
         TinyDB.getInstance(this).putBoolean(Constants.loging, true);
-        myViewPage = findViewById(R.id_2.viewPager);
-        tabLayout=(TabLayout) findViewById(R.id_2.tabLayout);
+        myViewPage = findViewById(R.id.viewPager);
+        tabLayout=(TabLayout) findViewById(R.id.tabLayout);
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -149,15 +149,15 @@ public class MainPage_Activity extends AppCompatActivity implements NavigationVi
             setNavigationDrawer();
         }
         View v = navView.getHeaderView(0);
-        profile_image = (ImageView) v.findViewById(R.id_2.profile_image);
-        profile_name = (TextView) v.findViewById(R.id_2.profile_name);
-        profile_email = (TextView) v.findViewById(R.id_2.profile_email);
+        profile_image = (ImageView) v.findViewById(R.id.profile_image);
+        profile_name = (TextView) v.findViewById(R.id.profile_name);
+        profile_email = (TextView) v.findViewById(R.id.profile_email);
         profile_image.setVisibility(View.VISIBLE);
         // These two lines call getProfile() before the null check below, so a user without a
         // profile fails here instead of reaching that check.
         profile_name.setText(user.getProfile().getFullName());
         profile_email.setText(user.getProfile().getEmail());
-        progressbar = (LinearLayout) v.findViewById(R.id_2.progressbar);
+        progressbar = (LinearLayout) v.findViewById(R.id.progressbar);
         if (user.getProfile() != null) {
             String profileImage = user.getProfile().getProfileImage();
             Log.d("checkImage","checkimage" + profileImage);
@@ -267,8 +267,8 @@ public class MainPage_Activity extends AppCompatActivity implements NavigationVi
     }
 
     private void setNavigationDrawer() {
-        drawer = (DrawerLayout) findViewById(R.id_2.drawer_layout);
-        navView = (NavigationView) findViewById(R.id_2.nav_view);
+        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        navView = (NavigationView) findViewById(R.id.nav_view);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
@@ -305,11 +305,11 @@ public class MainPage_Activity extends AppCompatActivity implements NavigationVi
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         switch (item.getItemId()) {
-            case R.id_2.nav_profile:
+            case R.id.nav_profile:
                 Intent profileintent = new Intent(this, ProfileActivity.class);
                 startActivity(profileintent);
                 break;
-            case R.id_2.nav_logout:
+            case R.id.nav_logout:
                 // Clears the stored user before leaving, so MainActivity's check routes to login
                 // on the next start. Facebook and Google sign-out start from here but may finish
                 // later.
@@ -328,14 +328,14 @@ public class MainPage_Activity extends AppCompatActivity implements NavigationVi
                 startActivity(intentlogout);
                 finish();
                 break;
-            case R.id_2.settings:
+            case R.id.settings:
                 StaticData.comeFromSetting = true;
                 Intent intent1 = new Intent(MainPage_Activity.this, PrefSettingAcitivity.class);
                 // Uses the same request code 2 as the first-run settings launch, so a RESULT_OK
                 // return refreshes the subject list in both cases.
                 startActivityForResult(intent1, 2);
                 break;
-            case R.id_2.share:
+            case R.id.share:
                 Intent intentshare = new Intent(Intent.ACTION_SEND);
                 intentshare.setType("text/plain");
                 intentshare.putExtra(Intent.EXTRA_SUBJECT, "DAE");
@@ -343,11 +343,11 @@ public class MainPage_Activity extends AppCompatActivity implements NavigationVi
                 intentshare.putExtra(Intent.EXTRA_TEXT, shareMessage);
                 startActivity(Intent.createChooser(intentshare, "Share using"));
                 break;
-            case R.id_2.rating:
+            case R.id.rating:
                 Intent ratingintent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.telmero.dae"));
                 startActivity(ratingintent);
                 break;
-            case R.id_2.exit:
+            case R.id.exit:
                 new AlertDialog.Builder(this)
                     .setIcon(android.R.drawable.ic_dialog_alert)
                     .setTitle("Closing App")

@@ -22,7 +22,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
         sViewsWithIds = new SparseIntArray();
         // Views with an id but no binding expression get fixed slots after the bound views, so the
         // card view lands in slot 8 of the 9-slot bindings array.
-        sViewsWithIds.put(R.id_2.card_view1, 8);
+        sViewsWithIds.put(R.id.card_view1, 8);
     }
     // views
     @NonNull

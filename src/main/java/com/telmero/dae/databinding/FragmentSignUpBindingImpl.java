@@ -22,10 +22,10 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding implements 
         sViewsWithIds = new SparseIntArray();
         // Ids without binding expressions take slots 7 to 10, after the root (0) and the bound
         // views (1 to 6), giving 11 slots.
-        sViewsWithIds.put(R.id_2.card_view1, 7);
-        sViewsWithIds.put(R.id_2.phone_code, 8);
-        sViewsWithIds.put(R.id_2.phone, 9);
-        sViewsWithIds.put(R.id_2.confirm_password, 10);
+        sViewsWithIds.put(R.id.card_view1, 7);
+        sViewsWithIds.put(R.id.phone_code, 8);
+        sViewsWithIds.put(R.id.phone, 9);
+        sViewsWithIds.put(R.id.confirm_password, 10);
     }
     // views
     @NonNull

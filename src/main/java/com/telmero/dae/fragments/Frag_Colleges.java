@@ -71,10 +71,10 @@ RelativeLayout retryButtonRL;
         View view = inflater.inflate(R.layout.frag_colleges, container, false);
         repository = new Repository(getActivity().getApplication());
 
-        listView = view.findViewById(R.id_2.frag_AllInfoLv);
-        progressBar = view.findViewById(R.id_2.frag_AllInfoRelativeProgress);
+        listView = view.findViewById(R.id.frag_AllInfoLv);
+        progressBar = view.findViewById(R.id.frag_AllInfoRelativeProgress);
 
-        retryButtonRL = view.findViewById(R.id_2.frag_AllInfoRelativeRetryButton);
+        retryButtonRL = view.findViewById(R.id.frag_AllInfoRelativeRetryButton);
 
         // The spinner fires onItemSelected once when its adapter is attached. checkSpinner
         // swallows that first call so it does not trigger a reload.
@@ -83,14 +83,14 @@ RelativeLayout retryButtonRL;
         myContext = getActivity();
         preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
-        retryButton = view.findViewById(R.id_2.frag_AllInfoRetryButton);
+        retryButton = view.findViewById(R.id.frag_AllInfoRetryButton);
 
         myViewProgress = getActivity().getLayoutInflater().inflate(R.layout.myfooter, null);
-        footerPb = myViewProgress.findViewById(R.id_2.progresBarFooter);
+        footerPb = myViewProgress.findViewById(R.id.progresBarFooter);
         listView.addFooterView(myViewProgress);
 
 
-        spinner = view.findViewById(R.id_2.citySp);
+        spinner = view.findViewById(R.id.citySp);
 
         final ArrayList tempCityList = new ArrayList();
         // Entry at index 0 means no city filter. The -1 id matches the "CityID" value sent when it

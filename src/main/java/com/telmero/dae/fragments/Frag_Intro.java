@@ -41,13 +41,13 @@ public class Frag_Intro extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.frag_intro, container, false);
         MobileAds.initialize(getActivity(), "2131951659");
-        AdView mAdView = v.findViewById(R.id_2.ad_view);
+        AdView mAdView = v.findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
         mAdView.loadAd(adRequest);
 
 
 
-        recyclerView = v.findViewById(R.id_2.recyclerView);
+        recyclerView = v.findViewById(R.id.recyclerView);
         // An empty cache triggers a fetch. A failed fetch leaves it empty, so the next view
         // creation tries again.
         if (StaticData.introList.isEmpty()) {

@@ -49,12 +49,12 @@ public class Frag_News extends Fragment implements AdapterView.OnItemClickListen
         View view = inflater.inflate(R.layout.fragnews, container, false);
 
 
-        listView = view.findViewById(R.id_2.frag_AdmissionLv);
-        ProgressBarRl = view.findViewById(R.id_2.frag_AdmissionProgress);
+        listView = view.findViewById(R.id.frag_AdmissionLv);
+        ProgressBarRl = view.findViewById(R.id.frag_AdmissionProgress);
 
-        progressBar = view.findViewById(R.id_2.frag_AdmissionProgressBarLv);
+        progressBar = view.findViewById(R.id.frag_AdmissionProgressBarLv);
         myViewProgress = getActivity().getLayoutInflater().inflate(R.layout.myfooter, null);
-        footerPb = myViewProgress.findViewById(R.id_2.progresBarFooter);
+        footerPb = myViewProgress.findViewById(R.id.progresBarFooter);
 
         listView.addFooterView(myViewProgress);
 

@@ -107,10 +107,10 @@ public class CustomDialogClass extends Dialog implements DatabaseHandler.Downloa
     }
 
     private void initViews(){
-        tv_subject_name=findViewById(R.id_2.tv_subject_name);
-        tv_detail=findViewById(R.id_2.tv_detail);
-        tv_progress=findViewById(R.id_2.tv_progress);
-        progressBar=findViewById(R.id_2.progressBar);
+        tv_subject_name=findViewById(R.id.tv_subject_name);
+        tv_detail=findViewById(R.id.tv_detail);
+        tv_progress=findViewById(R.id.tv_progress);
+        progressBar=findViewById(R.id.progressBar);
     }
 
     private void prepareListData(List<YearsDM> yearList) {

@@ -22,5 +22,5 @@ data class LectureSelectionTableDM(
     var lectureId: String = "",
 
     @PrimaryKey(autoGenerate = true)
-    val id: Int = 0
+    var id: Int = 0
 )

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.telmero.dae.KotlinClasses.RequestState
 import com.telmero.dae.R
-import kotlinx.android.synthetic.main.item_list_footer.view.*
 
 class ListFooterViewHolder(view: View): RecyclerView.ViewHolder(view), ViewBinder<RequestState>{
 
@@ -15,7 +14,7 @@ class ListFooterViewHolder(view: View): RecyclerView.ViewHolder(view), ViewBinde
         fun create(retry: () -> Unit, parent: ViewGroup): ListFooterViewHolder {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_list_footer, parent, false)
-            view.txt_error.setOnClickListener { retry() }
+            view.findViewById<View>(R.id.txt_error).setOnClickListener { retry() }
             return ListFooterViewHolder(view)
         }
     }
@@ -23,8 +22,8 @@ class ListFooterViewHolder(view: View): RecyclerView.ViewHolder(view), ViewBinde
     // INVISIBLE rather than GONE keeps the footer height fixed across LOADING, ERROR and other
     // states.
     override fun bind(item: RequestState) {
-        itemView.progress_bar.visibility = if (item == RequestState.LOADING) View.VISIBLE else View.INVISIBLE
-        itemView.txt_error.visibility = if (item == RequestState.ERROR) View.VISIBLE else View.INVISIBLE
+        itemView.findViewById<View>(R.id.progress_bar).visibility = if (item == RequestState.LOADING) View.VISIBLE else View.INVISIBLE
+        itemView.findViewById<View>(R.id.txt_error).visibility = if (item == RequestState.ERROR) View.VISIBLE else View.INVISIBLE
     }
 
 }

@@ -1,26 +1,36 @@
 package com.telmero.dae.dataStructures.posting
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.TypeConverters
 import com.google.gson.annotations.SerializedName
 
+@Entity(tableName = "feed_table")
+@TypeConverters(ContentConverter::class)
 data class Feed(
    @SerializedName("AppId")
-   val appId: Int = 0,
+   var appId: Int = 0,
    @SerializedName("ContainerType")
-   val containerType: Int = 0,
+   var containerType: Int = 0,
    @SerializedName("Content")
-   val content: Content = Content(),
+   var content: Content = Content(),
    @SerializedName("Dated")
-   val dated: String = "",
+   var dated: String = "",
+   @PrimaryKey
    @SerializedName("ID")
-   val iD: Int = Int.MAX_VALUE,
+   var iD: Int = Int.MAX_VALUE,
+   @JvmField
    @SerializedName("IsComment")
-   val isComment: Int = 0,
+   var isComment: Int = 0,
    @SerializedName("LikeCount")
    var likeCount: Int = 0,
    @SerializedName("RepliesCount")
-   val repliesCount: Int = 0,
+   var repliesCount: Int = 0,
    @SerializedName("Reply")
-   val reply: String = "",
+   var reply: String = "",
    @SerializedName("SectionId")
-   val sectionId: Int = 0
+   var sectionId: Int = 0,
+   // the feed rows the DAO reads are those stored with isLiked = '1'
+   @JvmField
+   var isLiked: String = "1"
 )
