@@ -186,6 +186,9 @@ public class MainPage_Activity extends AppCompatActivity implements NavigationVi
         tabLayout.addTab(tabLayout.newTab().setText("COLLEGES"));
         tabLayout.addTab(tabLayout.newTab().setText("ADMISSIONS"));
         tabLayout.addTab(tabLayout.newTab().setText("NEWS"));
+        tabLayout.addTab(tabLayout.newTab().setText("DISCUSSION"));
+        tabLayout.addTab(tabLayout.newTab().setText("ACTIVITY"));
+        tabLayout.addTab(tabLayout.newTab().setText("INTRO"));
         tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#FFDFFF40"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         customPagerMainPage = new CustomPagerMainPage(getSupportFragmentManager());
