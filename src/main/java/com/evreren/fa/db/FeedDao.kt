@@ -11,9 +11,9 @@ import com.telmero.dae.dataStructures.posting.Feed
 @Dao
 interface FeedDao{
     /**
-     * Paging source that yields only rows whose isLiked column is '1'.
+     * Paging source that yields only rows whose isLiked column is '1', newest (highest ID) first.
      */
-    @Query("SELECT * FROM feed_table WHERE isLiked = '1'")
+    @Query("SELECT * FROM feed_table WHERE isLiked = '1' ORDER BY ID DESC")
     fun getAll(): DataSource.Factory<Int, Feed>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.telmero.dae.R
 import com.telmero.dae.loginsignup.viewModel.UserDetailViewModel
 import com.telmero.dae.utils.TinyDB
+import com.telmero.ninthclass.data.Repository
 import com.evreren.telmero.loginsignup.Models.SubscribeResponse
 
 class ChangePasswordActivity : AppCompatActivity() {
@@ -40,7 +41,7 @@ class ChangePasswordActivity : AppCompatActivity() {
         // response re-enables the inputs and is reported as a wrong current password.
         val passObs = Observer<SubscribeResponse>{
             if(it!=null){
-                    if(it.note=="Passwotrd Change Successfully"){
+                    if(it.Note=="Passwotrd Change Successfully"){
                         progressBar.visibility=View.GONE
                         confirmBtn.isEnabled = true
                         Toast.makeText(this@ChangePasswordActivity,"Password Set",Toast.LENGTH_SHORT).show()
@@ -84,10 +85,10 @@ class ChangePasswordActivity : AppCompatActivity() {
             rNewPass.isEnabled = false
             confirmBtn.isEnabled = false
             progressBar.visibility = View.VISIBLE
-            // The user id is read from TinyDB under the "UserData" key. The repeat field is sent
+            // The user id is the stored user's member id. The repeat field is sent
             // along with the new password.
             viewModel.changePassword(
-                tinyDB.getInt("UserData"),
+                Repository(this).user?.profile?.memberID ?: 0,
                 oldPass.text.toString(),
                 newPass.text.toString(),
                 findViewById<EditText>(R.id.renewPass).text.toString())

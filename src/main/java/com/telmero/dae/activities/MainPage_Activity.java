@@ -255,16 +255,16 @@ public class MainPage_Activity extends AppCompatActivity implements NavigationVi
     }
 
      /**
-      * Maps a caller's tab number to a pager index: 1→1, 2→8, 3→5, 4→9. The adapter's page count
-      * decides which indices exist. Any other number changes nothing.
+      * Maps a caller's tab number to a pager index: 1→1, 2→3 (NEWS), 3→1 (COLLEGES), 4→9. The adapter's
+      * page count decides which indices exist. Any other number changes nothing.
       */
      public void goToTab(int i) {
         if (i == 1)
             myViewPage.setCurrentItem(1);
         else if (i == 2)
-            myViewPage.setCurrentItem(8);
+            myViewPage.setCurrentItem(3);
         else if (i == 3)
-            myViewPage.setCurrentItem(5);
+            myViewPage.setCurrentItem(1);
         else if (i == 4)
         myViewPage.setCurrentItem(9);
     }

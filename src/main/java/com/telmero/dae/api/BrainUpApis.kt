@@ -88,7 +88,7 @@ interface BrainUpApis {
         @Part("txtEmail") email: RequestBody,
         @Part("YouTubeLink") youTubeLink: RequestBody,
         @Part("SectionName") sectionName: RequestBody,
-        @Part file: MultipartBody.Part,
+        @Part file: MultipartBody.Part?,
         @Part("FileType") fileType: RequestBody,
         @Part("url") url: RequestBody,
         @Part("MemberId") memberId: RequestBody

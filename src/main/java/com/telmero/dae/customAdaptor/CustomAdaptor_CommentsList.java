@@ -120,6 +120,9 @@ public class CustomAdaptor_CommentsList extends BaseAdapter {
             likeUser.setText(myDataList.get(position).getChildComments().size()+" Reply");
 
         // image
+        commentImage.setVisibility(View.GONE);
+        commentImage1.setVisibility(View.GONE);
+        imagell.setVisibility(View.GONE);
         if(myDataList.get(position).getCommentType()==2)
         {
             commentImage.setVisibility(View.VISIBLE);
@@ -170,9 +173,8 @@ public class CustomAdaptor_CommentsList extends BaseAdapter {
             commentImage.setVisibility(View.VISIBLE);
 
 
-            // The video id is the attachment with the watch-URL prefix removed; that prefix
-            // includes a leading space, so an attachment without that space keeps the whole URL.
-            String url="https://i.ytimg.com/vi/"+myDataList.get(position).getAttachment().replace(" https://www.youtube.com/watch?v=", "")+"/mqdefault.jpg";
+            // The video id is the attachment with the watch-URL prefix removed.
+            String url="https://i.ytimg.com/vi/"+myDataList.get(position).getAttachment().replace("https://www.youtube.com/watch?v=", "")+"/mqdefault.jpg";
             url=url.replaceAll(" ", "%20");
             Picasso.with(context).load(url).into(commentImage);
 

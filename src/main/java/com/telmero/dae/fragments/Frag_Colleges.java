@@ -127,11 +127,11 @@ RelativeLayout retryButtonRL;
                     // Maps the chosen title back to an id by comparing titles. If two cities share
                     // a title, the last one found wins.
                     if(tempCityList.get(position).equals("Select City to Filter")){
-                        StaticData.admissionCityId = -1;
+                        StaticData.collegesCityId = -1;
                     }else {
                         for (City city : repository.getCities()) {
                             if (city.getTitle().equals(tempCityList.get(position))) {
-                                StaticData.admissionCityId = city.getId();
+                                StaticData.collegesCityId = city.getId();
                             }
                         }
                     }
@@ -226,7 +226,7 @@ RelativeLayout retryButtonRL;
         RequestParams params = new RequestParams();
         params.put("LevelID", "5");
         params.put("CategoryID", "2");
-        params.put("CityID", StaticData.admissionCityId + "");
+        params.put("CityID", StaticData.collegesCityId + "");
         params.put("Row", StaticData.rowCounchingCenter);
         params.put("Top", 100);
         params.put("UserID", "-1");

@@ -70,7 +70,7 @@ public class Frag_ReviewPageOne extends DialogFragment {
         stars3.getDrawable(2).setColorFilter(Color.parseColor("#FF6EAE26"), PorterDuff.Mode.SRC_ATOP);
 
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        savedEmail = preferences.getString("email", "");
+        savedEmail = user.getProfile().getEmail();
         savedPass = preferences.getString("password", "");
 
 
@@ -79,11 +79,6 @@ public class Frag_ReviewPageOne extends DialogFragment {
             public void onClick(View view) {
 
                 callWebservice();
-
-                dismiss();
-                Frag_ReviewPageTwo reviewPageTwo = new Frag_ReviewPageTwo();
-                reviewPageTwo.setStyle(DialogFragment.STYLE_NO_TITLE,0);
-                reviewPageTwo.show(getFragmentManager(),"Post Your Review");
             }
         });
 
@@ -135,6 +130,9 @@ public class Frag_ReviewPageOne extends DialogFragment {
                         StaticData.reviewCommentId = reviewPostedToken;
                         Toast.makeText(context, "Review Successfully Post!", Toast.LENGTH_SHORT).show();
                         ((ActivityReviewPage)context).callOnreturn();
+                        Frag_ReviewPageTwo reviewPageTwo = new Frag_ReviewPageTwo();
+                        reviewPageTwo.setStyle(DialogFragment.STYLE_NO_TITLE,0);
+                        reviewPageTwo.show(getFragmentManager(),"Post Your Review");
                     }
 
                 } catch (JSONException e) {

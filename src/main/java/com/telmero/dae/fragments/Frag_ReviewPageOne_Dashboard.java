@@ -70,7 +70,7 @@ public class Frag_ReviewPageOne_Dashboard extends DialogFragment {
         stars3.getDrawable(2).setColorFilter(Color.parseColor("#FF6EAE26"), PorterDuff.Mode.SRC_ATOP);
 
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        savedEmail = preferences.getString("email", "");
+        savedEmail = user.getProfile().getEmail();
         savedPass = preferences.getString("password", "");
 
 
@@ -79,11 +79,6 @@ public class Frag_ReviewPageOne_Dashboard extends DialogFragment {
             public void onClick(View view) {
 
                 callWebservice();
-
-                dismiss();
-                Frag_ReviewPageTwo_Dashboard reviewPageTwo = new Frag_ReviewPageTwo_Dashboard();
-                reviewPageTwo.setStyle(DialogFragment.STYLE_NO_TITLE,0);
-                reviewPageTwo.show(getFragmentManager(),"Post Your Review");
             }
         });
 
@@ -136,6 +131,9 @@ public class Frag_ReviewPageOne_Dashboard extends DialogFragment {
                         StaticData.reviewCommentId = reviewPostedToken;
                         Toast.makeText(context, "Review Successfully Post!", Toast.LENGTH_SHORT).show();
                         ((ActivityReviewPage_Dashboard)context).callOnreturn();
+                        Frag_ReviewPageTwo_Dashboard reviewPageTwo = new Frag_ReviewPageTwo_Dashboard();
+                        reviewPageTwo.setStyle(DialogFragment.STYLE_NO_TITLE,0);
+                        reviewPageTwo.show(getFragmentManager(),"Post Your Review");
                     }
 
                 } catch (JSONException e) {

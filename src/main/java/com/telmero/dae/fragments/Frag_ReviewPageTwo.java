@@ -66,6 +66,7 @@ public class Frag_ReviewPageTwo extends DialogFragment {
                 if(answer1){
                     yesIv.setImageResource(R.drawable.yesnotselected);
                     answer1 = false;
+                    takeAdmissionAgain = 0;
                 }
                 else{
                     yesIv.setImageResource(R.drawable.yes);
@@ -83,6 +84,7 @@ public class Frag_ReviewPageTwo extends DialogFragment {
                 if(answer2){
                     noIv.setImageResource(R.drawable.nonotselected);
                     answer2 = false;
+                    takeAdmissionAgain = 0;
                 }
                 else{
                     noIv.setImageResource(R.drawable.no);

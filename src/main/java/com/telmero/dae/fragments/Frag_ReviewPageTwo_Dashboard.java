@@ -60,6 +60,7 @@ public class Frag_ReviewPageTwo_Dashboard  extends DialogFragment {
                 if (answer1) {
                     yesIv.setImageResource(R.drawable.yesnotselected);
                     answer1 = false;
+                    takeAdmissionAgain = 0;
                 } else {
                     yesIv.setImageResource(R.drawable.yes);
                     answer1 = true;
@@ -77,6 +78,7 @@ public class Frag_ReviewPageTwo_Dashboard  extends DialogFragment {
                 if (answer2) {
                     noIv.setImageResource(R.drawable.nonotselected);
                     answer2 = false;
+                    takeAdmissionAgain = 0;
                 } else {
                     noIv.setImageResource(R.drawable.no);
                     answer2 = true;

@@ -77,7 +77,7 @@ public class frag_ask_que2 extends DialogFragment implements View.OnClickListene
         context = getActivity();
         repository = new Repository(context);
         user = repository.getUser();
-
+        StaticData.isSelected = false;
 
         select_mcq = alert.findViewById(R.id.mcq);
         select_survey = alert.findViewById(R.id.survey);
@@ -344,7 +344,7 @@ public class frag_ask_que2 extends DialogFragment implements View.OnClickListene
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 if (progressDialog != null) {
-                    dismiss();
+                    progressDialog.dismiss();
                 }
 
                 if(statusCode == 404){
@@ -393,7 +393,7 @@ public class frag_ask_que2 extends DialogFragment implements View.OnClickListene
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 if (progressDialog != null) {
-                    dismiss();
+                    progressDialog.dismiss();
                 }
                 Log.e("responseString", "" + responseString);
                 String jsonOutput = responseString;
@@ -413,7 +413,7 @@ public class frag_ask_que2 extends DialogFragment implements View.OnClickListene
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 if (progressDialog != null) {
-                    dismiss();
+                    progressDialog.dismiss();
                 }
 
                 if(statusCode == 404){

@@ -203,7 +203,7 @@ public class CustomDialogClass extends Dialog implements DatabaseHandler.Downloa
                     dbPastPaperDM.setType_name(groupsDM.getTypeName());
                     dbPastPaperDM.setImage_url(groupsDM.getImageName());
                             // only the latest years get their paper image stored on the device
-                            if (i<savedPaperYearWise.size() || i==savedPaperYearWise.size()) {
+                            if (i<savedPaperYearWise.size()) {
                                 InputStream inp = null;
                                 FileOutputStream fout = null;
                                 HttpURLConnection mHttpURLcon = null;

@@ -168,10 +168,6 @@ public class PaperDetailsActivity extends AppCompatActivity implements View.OnCl
             String url = "http://drive.google.com/viewerng/viewer?embedded=true&url=" + pdfPath;
             webView.getSettings().setJavaScriptEnabled(true);
             webView.loadUrl(url);
-
-            // finish() runs straight after loadUrl, so the activity closes during the same
-            // onCreate that started the load.
-            finish();
             return;
         } else {
             // This dialog cannot be cancelled by the user. It is dismissed only by

@@ -103,8 +103,7 @@ public class SubjectListFrag extends Fragment implements SubjectListAdapter.Down
         recyView_subjects.setLayoutManager(layoutManager);
         subjectListAdapter.notifyDataSetChanged();
         List<SubjectListDM> subList = new ArrayList<>();
-        // The first argument is the literal "40", not prefClassId.
-        subList = databaseHandler.readDataFromSubjectTableOnBoardIdClassId("40",prefBoardID,prefMediumId);
+        subList = databaseHandler.readDataFromSubjectTableOnBoardIdClassId(prefClassId,prefBoardID,prefMediumId);
         Log.d(TAG, "onCreate: " + subList);
 
         if (subList.size() == 0) {

@@ -38,24 +38,23 @@ class Repository(val context: Context) {
      * Returns null when nothing is stored or when the stored JSON no longer parses, so callers
      * treat both as signed out.
      */
-    fun getUser(): User? {
-        return try {
+    val user: User?
+        get() = try {
             Gson().fromJson(prefs.getString(AppConstants.KEY_USER_OBJ, null), User::class.java)
         } catch (e: Exception) {
             null
         }
-    }
 
-    fun getDeviceToken(): String? {
-        // Yields an empty string, not null, when no token has been saved.
-        return prefs.getString(AppConstants.KEY_DEVICE_TOKEN, "")
-    }
+    // Yields an empty string, not null, when no token has been saved.
+    val deviceToken: String?
+        get() = prefs.getString(AppConstants.KEY_DEVICE_TOKEN, "")
 
-    fun getCities():List<City>{
-        // Reads the bundled cities JSON array from raw resources on each call; nothing is cached.
-        val data = Helpers.FileHelper.getTextFromResources(context, R.raw.cities)
-        return Gson().fromJson(data, Array<City>::class.java).asList()
-    }
+    val cities: List<City>
+        get() {
+            // Reads the bundled cities JSON array from raw resources on each call; nothing is cached.
+            val data = Helpers.FileHelper.getTextFromResources(context, R.raw.cities)
+            return Gson().fromJson(data, Array<City>::class.java).asList()
+        }
     /**
      * Removes only the user entry, leaving the device token and any other keys in the same file.
      */

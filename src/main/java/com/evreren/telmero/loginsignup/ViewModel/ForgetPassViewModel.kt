@@ -11,7 +11,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class ForgetPassViewModel(app: Application) : AndroidViewModel(app) {
-    private val apiService: PakistanJobsAPI = WebService.getPkJobsAPI()
+    private val apiService: PakistanJobsAPI = WebService.pkJobsAPI
 
     var forgetPass : MutableLiveData<SubscribeResponse> = MutableLiveData()
 

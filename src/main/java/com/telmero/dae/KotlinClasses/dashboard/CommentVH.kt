@@ -88,32 +88,32 @@ class CommentVH(private val view: View) : RecyclerView.ViewHolder(view), ViewBin
             } else {
                 mViewAllReplies.visibility = View.GONE
             }
-            setUserImage(mReplyUserImage, item.content.replies.memberImage)
+            setUserImage(mReplyUserImage, item.content.replies!!.memberImage)
             // The reply line uses the parent feed's date, not a date from the reply.
-            setCommentDetails(mReplyDetails, item.content.replies.memberName, item.content.replies.memberCity, item.dated)
-            mReplyBody.text = item.content.replies.message
+            setCommentDetails(mReplyDetails, item.content.replies!!.memberName, item.content.replies!!.memberCity, item.dated)
+            mReplyBody.text = item.content.replies!!.message
         } else {
             makeReplyViewGone()
         }
         // Both branches set visibility and the image click listener on every bind, because a
         // recycled holder keeps the state from its previous item.
         if (!item.content.file.isNullOrEmpty()) {
-            when (item.isComment()) {
+            when (item.isComment) {
                 2 -> {
-                    showImageFile(item.content.file)
+                    showImageFile(item.content.file!!)
                 }
                 4 -> {
-                    showVideoFile(item.content.file)
+                    showVideoFile(item.content.file!!)
                 }
                 5 -> {
-                    showFilePdf(item.content.file)
+                    showFilePdf(item.content.file!!)
                 }
                 else -> {
                     hideAllFileLayouts()
                 }
             }
             mParentCommentFileImage.setOnClickListener {
-                gotoImageActivity(item.content.file)
+                gotoImageActivity(item.content.file!!)
             }
         } else {
             hideAllFileLayouts()

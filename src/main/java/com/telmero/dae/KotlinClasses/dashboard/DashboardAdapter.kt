@@ -40,7 +40,7 @@ class DashboardAdapter : PagedListAdapter<Feed, RecyclerView.ViewHolder>(
      */
     private lateinit var likeClickListener: CommentVH.LikeClickListener<Feed>
     private var state: RequestState = RequestState.DONE
-    private var mClassesList: List<Clas> = MySampleData.getClassesList()
+    private var mClassesList: List<Clas> = MySampleData.classesList
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
             when (viewType) {
@@ -65,7 +65,7 @@ class DashboardAdapter : PagedListAdapter<Feed, RecyclerView.ViewHolder>(
                 getItem(position)?.let {
                     with(holder as CommentVH) {
                         bind(it)
-                        setLikeClickListener(likeClickListener)
+                        likeClickListener = this@DashboardAdapter.likeClickListener
                     }
                 }
             }

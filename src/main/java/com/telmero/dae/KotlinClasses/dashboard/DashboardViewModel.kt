@@ -32,8 +32,8 @@ import retrofit2.Response
  */
 class DashboardViewModel(val app:Application): AndroidViewModel(app) {
 
-    private val apiService: BrainUpApis = WebService.appsApi
-    private val brainUpApis: BrainUpApis = WebService.brainUpApi
+    private val apiService: BrainUpApis = WebService.getAppsApi()
+    private val brainUpApis: BrainUpApis = WebService.getBrainUpApi()
     private val dbRepository = DbRepository.getInstance(app)
 
     private val pageSize = 20

@@ -20,7 +20,7 @@ import retrofit2.Call
  * BrainUpApis.
  */
 class PostViewModel(private val app: Application) : AndroidViewModel(app) {
-    private val apiService: BrainUpApis = WebService.brainUpApi
+    private val apiService: BrainUpApis = WebService.getBrainUpApi()
     private val repository: Repository = Repository.getInstance(app)
     /**
      * Set only by getCommentDetailById; calling retry first throws

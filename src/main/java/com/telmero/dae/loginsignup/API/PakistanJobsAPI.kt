@@ -39,8 +39,8 @@ interface PakistanJobsAPI {
         @Part("PhoneNumber") phone: RequestBody,
         @Part("FullName") fullName: RequestBody,
         @Part("CityId") cityId: RequestBody,
-        @Part file: MultipartBody.Part,
-        @Part file2: MultipartBody.Part
+        @Part file: MultipartBody.Part?,
+        @Part file2: MultipartBody.Part?
     ): Call<User>
 
 
@@ -99,7 +99,7 @@ interface PakistanJobsAPI {
         @Part("PhoneNumber") phone: RequestBody,
         @Part("FullName") fullName: RequestBody,
         @Part("CityId") cityId: RequestBody,
-        @Part file: MultipartBody.Part
+        @Part file: MultipartBody.Part?
     ): Call<User>
 
     @POST("SignUptest")

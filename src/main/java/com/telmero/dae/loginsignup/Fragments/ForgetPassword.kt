@@ -55,7 +55,7 @@ class ForgetPassword : Fragment() {
                 .observe(viewLifecycleOwner, Observer {
 
                     if (it.body != null) {
-                        Toast.makeText(context, "${it.body?.note}", Toast.LENGTH_LONG).show()
+                        Toast.makeText(context, "${it.body?.Note}", Toast.LENGTH_LONG).show()
                     } else {
                         Toast.makeText(context, "${it.error?.message}", Toast.LENGTH_SHORT).show()
                     }

@@ -66,7 +66,7 @@ class SignUp : Fragment(), View.OnClickListener {
         // entries before the button can be pressed; cityId is converted with toInt for the model.
         val cityId = (binding.spCity.selectedItem as City).id
         // A missing device token is sent as an empty string rather than null.
-        val deviceToken = mViewModel.deviceToken ?: ""
+        val deviceToken = mViewModel.getDeviceToken() ?: ""
         val signUpModel = SignUpModel(userName, email, 0, password, phoneWithCode, cityId.toInt(), "", 1, deviceToken)
         // Field validation runs first; the password match is checked only after every bound rule
         // passes, so the mismatch error is set only on otherwise valid input.

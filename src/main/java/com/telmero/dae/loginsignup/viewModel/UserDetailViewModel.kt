@@ -24,7 +24,7 @@ import retrofit2.Response
 class UserDetailViewModel(app: Application) : AndroidViewModel(app)
 {
     private val app1 = app
-    val apiService: PakistanJobsAPI = WebService.getPkJobsAPI()
+    val apiService: PakistanJobsAPI = WebService.pkJobsAPI
     val apiService2: PakistanJobsAPI = WebService.postFileAPI()
     val userObject = MutableLiveData<Profile>()
     val changePassRes = MutableLiveData<SubscribeResponse>()

@@ -1,0 +1,253 @@
+package com.telmero.dae;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.paging.PagedList;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.telmero.dae.KotlinClasses.ImageZoomActivity;
+import com.telmero.dae.KotlinClasses.PostDialogFragment;
+import com.telmero.dae.KotlinClasses.dashboard.CommentDetailActivity;
+import com.telmero.dae.KotlinClasses.dashboard.DashboardAdapter;
+import com.telmero.dae.activities.MainPage_Activity;
+import com.telmero.dae.dataStructures.posting.Feed;
+import com.telmero.dae.fragments.DashboardFragment;
+import com.telmero.dae.loginsignup.Models.User;
+import com.telmero.dae.utils.Constants;
+import com.telmero.dae.utils.TinyDB;
+import com.telmero.ninthclass.data.Repository;
+import com.telmero.standin.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+
+/** Jobs G1-G7: the discussion feed of the main page, posting, likes, a comment's replies, pictures, files. */
+public class FeedTest extends AppTest {
+    private MainPage_Activity main;
+    private RecyclerView feed;
+
+    @Before
+    public void openDiscussionTab() {
+        new Repository(app()).saveUser(new Gson().fromJson("{\"Message\":\"\",\"IsTuter\":false,\"Profile\":{"
+                + "\"Email\":\"sana@example.com\",\"FullName\":\"Sana Malik\",\"MemberID\":7}}", User.class));
+        TinyDB.getInstance(app()).putString(Constants.clasId, "50");
+        main = Robolectric.buildActivity(MainPage_Activity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(4).select();
+        feed = fragment(main, DashboardFragment.class).requireView().findViewById(R.id.dashboard_rv);
+        waitFor("the first page of the feed", () -> feed.getAdapter().getItemCount() >= 20);
+    }
+
+    @Test
+    public void feedShowsNewestFirstAndLoadsPagesUntilAnEmptyOne() {
+        PagedList<Feed> rows = ((DashboardAdapter) feed.getAdapter()).getCurrentList();
+        assertEquals(20, rows.size());
+        assertEquals(126, rows.get(0).getID());
+        assertEquals(107, rows.get(19).getID());
+        assertTrue(shows(row(5026), "Circuit diagram of the bridge rectifier"));
+        assertTrue(shows(row(5026), "Ayesha - Lahore - 28 Mar 2020"));
+        assertEquals(1, count("GetFeed"));
+        assertEquals(20, last("GetFeed").json().getAsJsonObject().get("PageSize").getAsInt());
+
+        feed.scrollToPosition(19);
+        waitFor("the second page", () -> feed.getAdapter().getItemCount() == 26);
+        assertEquals(2, last("GetFeed").json().getAsJsonObject().get("PageNumber").getAsInt());
+        assertEquals(101, ((DashboardAdapter) feed.getAdapter()).getCurrentList().get(25).getID());
+        feed.scrollToPosition(25);
+        waitFor("the third page", () -> count("GetFeed") == 3);
+        feed.scrollToPosition(0);
+        waitFor("the top", () -> feed.findViewHolderForAdapterPosition(0) != null);
+        feed.scrollToPosition(25);
+        waitFor("the end", () -> feed.findViewHolderForAdapterPosition(25) != null);
+        assertEquals("an empty page ends the paging", 3, count("GetFeed"));
+    }
+
+    @Test
+    public void commentWithPictureIsPostedAfterTheMistakesAreShown() throws Exception {
+        fragment(main, DashboardFragment.class).requireView().findViewById(R.id.fab_comment).performClick();
+        View dialog = dialog(main);
+        EditText comment = dialog.findViewById(R.id.et_comment);
+        dialog.findViewById(R.id.btn_post).performClick();
+        assertEquals("Please write a comment", String.valueOf(comment.getError()));
+        comment.setText("Call me on 0300 1234567 for the notes");
+        dialog.findViewById(R.id.btn_post).performClick();
+        assertEquals("You Cant't Enter Phone Number in Comments", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count("PostCommentWithAttachments"));
+
+        dialog.findViewById(R.id.btn_picture).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("image/*", pick.getType());
+        File picture = new File(app().getFilesDir(), "lab.png");
+        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", picture);
+        byte[] png = Files.readAllBytes(picture.toPath());
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertTrue(shows(dialog, "lab.png"));
+        comment.setText("Our rectifier from the lab");
+        dialog.findViewById(R.id.btn_post).performClick();
+
+        waitFor("the post", () -> count("PostCommentWithAttachments") == 1);
+        StandIn.Req sent = last("PostCommentWithAttachments");
+        assertEquals("Our rectifier from the lab", sent.param("comments"));
+        assertEquals("Sana Malik", sent.param("txtName"));
+        assertEquals("7", sent.param("MemberId"));
+        assertEquals("2", sent.param("FileType"));
+        assertArrayEquals(png, sent.files.get("FileName"));
+        waitFor("the new comment on top", () -> ((DashboardAdapter) feed.getAdapter()).getCurrentList().get(0)
+                .getContent().getCommentId() == 5027);
+        ImageView image = row(5027).findViewById(R.id.parent_comment_image);
+        assertTrue(shows(row(5027), "Our rectifier from the lab"));
+        assertEquals(View.VISIBLE, image.getVisibility());
+        waitFor("the posted picture", () -> image.getDrawable() != null);
+        assertEquals(1, count("5027.png"));
+    }
+
+    @Test
+    public void likeCountsAndASecondLikeTakesItBack() {
+        TextView like = row(5026).findViewById(R.id.like_top_tv);
+        assertEquals("Like (3)", like.getText().toString());
+        like.performClick();
+        waitFor("the like", () -> like.getText().toString().equals("Like (4)"));
+        assertEquals("7", last("AddDeleteLikedOption").param("MemberID"));
+        assertEquals("5026", last("AddDeleteLikedOption").param("CommentID"));
+        like.performClick();
+        waitFor("the like taken back", () -> like.getText().toString().equals("Like (3)"));
+    }
+
+    @Test
+    public void commentOpensWithItsRepliesAndAnUnknownOneShowsNoData() {
+        row(5026).findViewById(R.id.comment_container).performClick();
+        CommentDetailActivity detail = next(main, CommentDetailActivity.class);
+        RecyclerView list = detail.findViewById(R.id.comment_detail_rv);
+        waitFor("the comment and its replies", () -> shows(list, "Is this the full wave one from chapter 4?"));
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(shows(list, "Circuit diagram of the bridge rectifier"));
+        assertTrue(shows(list, "Sana - Multan - 2020-03-28T12:00:00"));
+        assertEquals(View.GONE, detail.findViewById(R.id.no_data_tv).getVisibility());
+
+        CommentDetailActivity unknown = Robolectric.buildActivity(CommentDetailActivity.class,
+                new Intent(app(), CommentDetailActivity.class).putExtra("comment_id", 1)).setup().get();
+        waitFor("no data", () -> unknown.findViewById(R.id.no_data_tv).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void replyIsPostedAndShownUnlessItHoldsAPhoneNumber() {
+        row(5024).findViewById(R.id.reply_top_tv).performClick();
+        CommentDetailActivity detail = next(main, CommentDetailActivity.class);
+        RecyclerView list = detail.findViewById(R.id.comment_detail_rv);
+        waitFor("the comment", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        detail.findViewById(R.id.fab_comment).performClick();
+        View dialog = dialog(detail);
+        assertEquals(View.GONE, dialog.findViewById(R.id.attachment_container).getVisibility());
+        EditText reply = dialog.findViewById(R.id.et_comment);
+        reply.setText("Ring 03001234567");
+        dialog.findViewById(R.id.btn_post).performClick();
+        assertEquals("You Cant't Enter Phone Number in Comments", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count("AddChildCommentWithAttachments"));
+
+        reply.setText("Thanks, I found it there");
+        dialog.findViewById(R.id.btn_post).performClick();
+        waitFor("the reply in the list", () -> shows(list, "Thanks, I found it there"));
+        assertEquals("Post Successful", ShadowToast.getTextOfLatestToast());
+        StandIn.Req sent = last("AddChildCommentWithAttachments");
+        assertEquals("5024", sent.param("CommentID"));
+        assertEquals("Sana Malik", sent.param("Name"));
+        assertEquals("7", sent.param("MemberId"));
+    }
+
+    @Test
+    public void pictureOpensFullScreenAndATapDarkensIt() {
+        row(5026).findViewById(R.id.parent_comment_image).performClick();
+        ImageZoomActivity zoom = next(main, ImageZoomActivity.class);
+        PhotoView photo = zoom.findViewById(R.id.photoView);
+        waitFor("the picture", () -> photo.getDrawable() != null && count("circuit-diagram.png") > 0);
+        View toolbar = zoom.findViewById(R.id.toolbar);
+        photo.performClick();
+        assertEquals(View.INVISIBLE, toolbar.getVisibility());
+        assertEquals(Color.BLACK, ((ColorDrawable) zoom.findViewById(R.id.container).getBackground()).getColor());
+        photo.performClick();
+        assertEquals(View.VISIBLE, toolbar.getVisibility());
+    }
+
+    @Test
+    public void fileAttachmentIsDownloaded() throws Exception {
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View row = row(5025);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.file_layout).getVisibility());
+        Button download = row.findViewById(R.id.btn_download);
+        download.performClick();
+        assertFalse(download.isEnabled());
+        assertEquals("Downloading…", download.getText().toString());
+        waitFor("the download", download::isEnabled);
+        assertEquals("Download", download.getText().toString());
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                "applied-mechanics-notes.pdf");
+        assertTrue(new String(Files.readAllBytes(file.toPath())).startsWith("%PDF"));
+    }
+
+    /** The feed row of a comment, scrolled into view. */
+    private View row(int commentId) {
+        PagedList<Feed> rows = ((DashboardAdapter) feed.getAdapter()).getCurrentList();
+        int at = 0;
+        while (rows.get(at).getContent().getCommentId() != commentId) at++;
+        int position = at;
+        feed.scrollToPosition(position);
+        waitFor("row " + position, () -> feed.findViewHolderForAdapterPosition(position) != null);
+        return feed.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static View dialog(FragmentActivity activity) {
+        waitFor("the post dialog", () -> fragment(activity, PostDialogFragment.class) != null
+                && fragment(activity, PostDialogFragment.class).getView() != null);
+        return fragment(activity, PostDialogFragment.class).getView();
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    private static int count(String path) {
+        int n = 0;
+        for (StandIn.Req r : server.seen) if (r.path.endsWith("/" + path)) n++;
+        return n;
+    }
+
+    private static StandIn.Req last(String path) {
+        StandIn.Req found = null;
+        for (StandIn.Req r : server.seen) if (r.path.endsWith("/" + path)) found = r;
+        assertNotNull("no request to " + path, found);
+        return found;
+    }
+}
