@@ -18,6 +18,7 @@ final class Accounts {
     private static final String HOST = "apps.portal.example";
     private static final String IMAGES = "/ProfileImages/";
     private static final Pattern ME = Pattern.compile("/(v[0-9.]+/)?me");
+    private static final Pattern PERMISSIONS = Pattern.compile("/(v[0-9.]+/)?me/permissions/?");
     private static final Pattern PICTURE = Pattern.compile("/(v[0-9.]+/)?[0-9]+/picture");
 
     private final List<JsonObject> members = new ArrayList<>();
@@ -119,6 +120,8 @@ final class Accounts {
     /** Facebook's Graph API: /me of the person the access token belongs to, and profile pictures. */
     private static StandIn.Resp graph(StandIn.Req req) throws Exception {
         if (PICTURE.matcher(req.path).matches()) return StandIn.png(req.path.hashCode() & 0xffffff);
+        // log out: the app gives back the permissions it was granted
+        if (PERMISSIONS.matcher(req.path).matches()) return StandIn.Resp.json("{\"success\":true}");
         if (!ME.matcher(req.path).matches()) return StandIn.Resp.status(404, "no route for " + req.host + req.path);
         for (JsonElement p : JsonParser.parseString(StandIn.data("accounts-facebook.json")).getAsJsonArray()) {
             JsonObject person = p.getAsJsonObject();

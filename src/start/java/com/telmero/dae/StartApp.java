@@ -13,12 +13,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.telmero.standin.StandIn;
+import com.facebook.internal.FacebookInitProvider;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -30,45 +28,44 @@ import java.util.List;
 
 /**
  * The start: the launcher activity of the manifest, run in Robolectric (the app's host here) with the stand-in
- * server up. It follows the screens the app opens by itself, then prints the screen it rests on and saves a
- * picture of it to target/start.png. Run it with the README's start command.
+ * server up (as AppTest sets them up). It follows the screens the app opens by itself, then prints the screen it
+ * rests on and saves a picture of it to target/start.png. Run it with the README's start command.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp {
+public class StartApp extends AppTest {
 
     @Test
     public void start() throws Exception {
-        try (StandIn ignored = StandIn.start()) {
-            Context app = RuntimeEnvironment.getApplication();
-            Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            Activity screen = null;
-            while (intent != null) {
-                Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
-                        .asSubclass(Activity.class);
-                screen = Robolectric.buildActivity(type, intent).setup().get();
-                System.out.println("START: opened " + type.getName());
-                intent = null;
-                for (int i = 0; i < 100 && intent == null && !screen.isFinishing(); i++) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                    Thread.sleep(20);
-                    intent = shadowOf(screen).getNextStartedActivity();
-                }
-                if (intent == null) intent = shadowOf(screen).getNextStartedActivity();
+        Context app = RuntimeEnvironment.getApplication();
+        // Android starts the manifest's content providers with the app (Facebook's starts its SDK)
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.telmero.dae.FacebookInitProvider");
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity screen = null;
+        while (intent != null) {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class);
+            screen = Robolectric.buildActivity(type, intent).setup().get();
+            System.out.println("START: opened " + type.getName());
+            intent = null;
+            for (int i = 0; i < 100 && intent == null && !screen.isFinishing(); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+                intent = shadowOf(screen).getNextStartedActivity();
             }
-            View root = screen.getWindow().getDecorView();
-            List<String> texts = new ArrayList<>();
-            collect(root, texts);
-            System.out.println("START: rests on " + screen.getClass().getName());
-            System.out.println("START: shows " + texts);
-            File png = new File(System.getProperty("standin.out", "target"), "start.png");
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            try (FileOutputStream out = new FileOutputStream(png)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            System.out.println("START: picture " + png);
+            if (intent == null) intent = shadowOf(screen).getNextStartedActivity();
         }
+        View root = screen.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        System.out.println("START: rests on " + screen.getClass().getName());
+        System.out.println("START: shows " + texts);
+        File png = new File(System.getProperty("standin.out", "target"), "start.png");
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("START: picture " + png);
     }
 
     private static void collect(View v, List<String> texts) {

@@ -20,6 +20,7 @@ import com.evreren.telmero.loginsignup.ChangePasswordActivity;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
 import com.facebook.FacebookActivity;
+import com.facebook.internal.FacebookInitProvider;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import com.google.android.material.navigation.NavigationView;
@@ -36,6 +37,7 @@ import com.telmero.dae.utils.TinyDB;
 import com.telmero.ninthclass.data.Repository;
 import com.telmero.standin.StandIn;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -53,6 +55,12 @@ public class AccountTest extends AppTest {
             + "\"PhoneNumber\":\"+923001234567\",\"ProfileImage\":\"https://apps.portal.example/ProfileImages/default.png\"}}";
     private static final String BILAL = SARA.replace("sara@", "bilal@").replace("Sara Ahmed", "Bilal Khan")
             .replace("1001", "1002");
+
+    @Before
+    public void facebookSdkStarts() {
+        // Android starts the manifest's content providers with the app; Robolectric does not
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.telmero.dae.FacebookInitProvider");
+    }
 
     private static void signIn(String user) {
         new Repository(app()).saveUser(new Gson().fromJson(user, User.class));
@@ -153,12 +161,13 @@ public class AccountTest extends AppTest {
 
     @Test
     public void logInAndSignUpStopAtWrongInputAndServerRefusals() {
+        int logIns = sent("/LogIntest"), signUps = sent("/SignUptest");
         LoginSignupActivity a = login();
         type(a, R.id.email, "sara@example");
         click(a, R.id.btn_login);
         assertNotNull(error(a, R.id.email));
         assertNotNull(error(a, R.id.password));
-        assertEquals(0, sent("/LogIntest"));
+        assertEquals(logIns, sent("/LogIntest"));
 
         type(a, R.id.email, "sara@example.com");
         type(a, R.id.password, "sara12345");
@@ -179,7 +188,7 @@ public class AccountTest extends AppTest {
         type(a, R.id.password, "abcd");
         click(a, R.id.signUp);
         assertEquals("Passwords must match", error(a, R.id.confirm_password).toString());
-        assertEquals(0, sent("/SignUptest"));
+        assertEquals(signUps, sent("/SignUptest"));
 
         type(a, R.id.confirm_password, "abcd");
         click(a, R.id.signUp);
@@ -201,7 +210,7 @@ public class AccountTest extends AppTest {
     public void facebookSignInChecksTheUserNameAndStoresTheUser() throws Exception {
         LoginSignupActivity a = login();
         click(a, R.id.fb_login);
-        Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
+        Intent started = shadowOf(a).getNextStartedActivity();
         assertEquals(FacebookActivity.class.getName(), started.getComponent().getClassName());
 
         // Facebook's sign-in screen hands back a token for the person who signed in
@@ -228,12 +237,11 @@ public class AccountTest extends AppTest {
     public void googleSignInChecksTheUserNameAndStoresTheUser() throws Exception {
         LoginSignupActivity a = login();
         click(a, R.id.btn_gmail_login);
-        Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
+        Intent started = shadowOf(a).getNextStartedActivity();
 
-        // Google's sign-in screen hands back the signed-in account
-        GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"id\":\"g-42\",\"email\":\"bilal@example.com\","
-                + "\"givenName\":\"Bilal\",\"familyName\":\"Khan\",\"photoUrl\":"
-                + "\"https://apps.portal.example/ProfileImages/google.png\",\"expirationTime\":\""
+        // Google's sign-in screen hands back the signed-in account (one without a photo)
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"id\":\"g-42\",\"obfuscatedIdentifier\":\"g-42\","
+                + "\"email\":\"bilal@example.com\",\"givenName\":\"Bilal\",\"familyName\":\"Khan\",\"expirationTime\":\""
                 + (System.currentTimeMillis() / 1000 + 3600) + "\",\"grantedScopes\":[\"email\"]}");
         shadowOf(a).receiveResult(started, Activity.RESULT_OK, new Intent()
                 .putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
@@ -243,7 +251,8 @@ public class AccountTest extends AppTest {
         // the e-mail has an account already: its member id
         assertEquals(1002, stored().getProfile().getMemberID());
         assertEquals("1", stored().getProfile().getSourceId());
-        assertEquals("https://apps.portal.example/ProfileImages/google.png", last("/CheckuserName").param("photo"));
+        // an account without a photo gets the default picture
+        assertEquals("https://images.example/profilepic/default.png", stored().getProfile().getProfileImage());
     }
 
     @Test
@@ -264,7 +273,7 @@ public class AccountTest extends AppTest {
         click(p, R.id.member_image);
         Intent pick = shadowOf(p).getNextStartedActivityForResult().intent;
         FilePickerActivity picker = Robolectric.buildActivity(FilePickerActivity.class, pick).setup().get();
-        File png = new File(app().getCacheDir(), "avatar.png");
+        File png = new File(app().getFilesDir(), "avatar.png");
         Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(png)));
@@ -291,6 +300,7 @@ public class AccountTest extends AppTest {
         ProfileActivity p = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         click(p, R.id.change_password);
         ChangePasswordActivity c = next(p, ChangePasswordActivity.class);
+        int changes = sent("/ChangePassword");
         click(c, R.id.confirm_password);
         assertEquals("Enter your current password", error(c, R.id.current).toString());
         type(c, R.id.current, "bilal");
@@ -300,7 +310,7 @@ public class AccountTest extends AppTest {
         type(c, R.id.renewPass, "bilal5679");
         click(c, R.id.confirm_password);
         assertEquals("Password don't match", error(c, R.id.newPass).toString());
-        assertEquals(0, sent("/ChangePassword"));
+        assertEquals(changes, sent("/ChangePassword"));
 
         type(c, R.id.renewPass, "bilal5678");
         click(c, R.id.confirm_password);

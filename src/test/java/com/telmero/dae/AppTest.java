@@ -15,6 +15,7 @@ import com.telmero.standin.StandIn;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.koin.core.context.ContextFunctionsKt;
@@ -22,6 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.ResponseCache;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -42,6 +48,62 @@ public abstract class AppTest {
     public static void stopServer() {
         server.close();
         server = null;
+    }
+
+    /**
+     * On a device Retrofit calls back on the main thread; it takes its Android platform only when java.vm.name is
+     * Dalvik, so its Platform class is first loaded under that name (once per sandbox, before any call).
+     */
+    @Before
+    public void retrofitOnAndroid() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    private static boolean androidUrlHandlers;
+
+    /**
+     * On a device HttpURLConnection is Android's own (com.android.okhttp); the JVM's one cannot send a GET once
+     * chunked streaming is set (as the Facebook SDK does), so the JVM gets Android's handlers, once.
+     */
+    @Before
+    public void androidHttpUrlConnection() {
+        if (androidUrlHandlers) return;
+        androidUrlHandlers = true;
+        URL.setURLStreamHandlerFactory(p -> "https".equals(p)
+                ? withoutResponseCache(new com.android.okhttp.HttpsHandler(), 443)
+                : "http".equals(p) ? withoutResponseCache(new com.android.okhttp.HttpHandler(), 80) : null);
+    }
+
+    /**
+     * Android's handler opens its connections with the installed HttpResponseCache; Robolectric's has no cache
+     * behind it (Picasso installs one), so connections are opened without it.
+     */
+    private static URLStreamHandler withoutResponseCache(URLStreamHandler android, int port) {
+        return new URLStreamHandler() {
+            @Override
+            protected URLConnection openConnection(URL u) throws IOException {
+                synchronized (AppTest.class) {
+                    ResponseCache cache = ResponseCache.getDefault();
+                    ResponseCache.setDefault(null);
+                    try {
+                        return new URL(null, u.toString(), android).openConnection();
+                    } finally {
+                        ResponseCache.setDefault(cache);
+                    }
+                }
+            }
+
+            @Override
+            protected int getDefaultPort() {
+                return port;
+            }
+        };
     }
 
     @After

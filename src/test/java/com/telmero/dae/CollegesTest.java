@@ -228,10 +228,15 @@ public class CollegesTest extends AppTest {
         }
     }
 
+    /** The user picks a city: the spinner tells its listener once, on its next layout, as on a device. */
     private static void select(Fragment tab, String city) {
         Spinner spinner = tab.getView().findViewById(R.id.citySp);
-        for (int i = 0; i < spinner.getCount(); i++) if (city.equals(spinner.getItemAtPosition(i))) spinner.setSelection(i);
-        shadowOf(Looper.getMainLooper()).idle();
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            for (int i = 0; i < spinner.getCount(); i++) if (city.equals(spinner.getItemAtPosition(i))) spinner.setSelection(i);
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
     }
 
     private static DialogFragment writeReview(ActivityReviewPage reviews) {

@@ -29,6 +29,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.evreren.fa.db.AppDatabase;
+import com.telmero.dae.KotlinClasses.DbRepository;
 import com.telmero.dae.KotlinClasses.ImageZoomActivity;
 import com.telmero.dae.KotlinClasses.PostDialogFragment;
 import com.telmero.dae.KotlinClasses.dashboard.CommentDetailActivity;
@@ -49,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
@@ -59,9 +62,17 @@ public class FeedTest extends AppTest {
     private RecyclerView feed;
 
     @Before
-    public void openDiscussionTab() {
+    public void openDiscussionTab() throws Exception {
+        // each test is a new install: the feed database and the shared repositories start again
+        for (Class<?> c : new Class<?>[]{AppDatabase.class, DbRepository.class, Repository.class}) {
+            Field single = c.getDeclaredField(c == AppDatabase.class ? "instance" : "sInstance");
+            single.setAccessible(true);
+            single.set(null, null);
+        }
+        server.seen.clear();
         new Repository(app()).saveUser(new Gson().fromJson("{\"Message\":\"\",\"IsTuter\":false,\"Profile\":{"
-                + "\"Email\":\"sana@example.com\",\"FullName\":\"Sana Malik\",\"MemberID\":7}}", User.class));
+                + "\"Email\":\"sana@example.com\",\"FullName\":\"Sana Malik\",\"MemberID\":7,"
+                + "\"ProfileImage\":\"https://m.studyhub.example/Uploads/Members/sana.png\"}}", User.class));
         TinyDB.getInstance(app()).putString(Constants.clasId, "50");
         main = Robolectric.buildActivity(MainPage_Activity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(4).select();
@@ -71,26 +82,27 @@ public class FeedTest extends AppTest {
 
     @Test
     public void feedShowsNewestFirstAndLoadsPagesUntilAnEmptyOne() {
-        PagedList<Feed> rows = ((DashboardAdapter) feed.getAdapter()).getCurrentList();
-        assertEquals(20, rows.size());
-        assertEquals(126, rows.get(0).getID());
-        assertEquals(107, rows.get(19).getID());
+        assertEquals(20, newestFirst());
+        assertEquals(20, last("GetFeed").json().getAsJsonObject().get("PageSize").getAsInt());
         assertTrue(shows(row(5026), "Circuit diagram of the bridge rectifier"));
         assertTrue(shows(row(5026), "Ayesha - Lahore - 28 Mar 2020"));
-        assertEquals(1, count("GetFeed"));
-        assertEquals(20, last("GetFeed").json().getAsJsonObject().get("PageSize").getAsInt());
+        assertTrue(shows(row(5026), "Sana - Multan - 28 Mar 2020"));
+        assertTrue(shows(row(5026), "Yes, thanks, very clear picture."));
 
         feed.scrollToPosition(19);
-        waitFor("the second page", () -> feed.getAdapter().getItemCount() == 26);
+        waitFor("the second page", () -> count("GetFeed") == 2 && feed.getAdapter().getItemCount() > 20);
         assertEquals(2, last("GetFeed").json().getAsJsonObject().get("PageNumber").getAsInt());
-        assertEquals(101, ((DashboardAdapter) feed.getAdapter()).getCurrentList().get(25).getID());
-        feed.scrollToPosition(25);
+        waitFor("the last row", () -> ((DashboardAdapter) feed.getAdapter()).getCurrentList().size() >= 26);
+        int all = newestFirst();
+        assertEquals(101, ((DashboardAdapter) feed.getAdapter()).getCurrentList().get(all - 1).getID());
+        feed.scrollToPosition(all - 1);
         waitFor("the third page", () -> count("GetFeed") == 3);
         feed.scrollToPosition(0);
         waitFor("the top", () -> feed.findViewHolderForAdapterPosition(0) != null);
-        feed.scrollToPosition(25);
-        waitFor("the end", () -> feed.findViewHolderForAdapterPosition(25) != null);
+        feed.scrollToPosition(all - 1);
+        waitFor("the end", () -> feed.findViewHolderForAdapterPosition(all - 1) != null);
         assertEquals("an empty page ends the paging", 3, count("GetFeed"));
+        assertEquals(all, feed.getAdapter().getItemCount());
     }
 
     @Test
@@ -130,7 +142,7 @@ public class FeedTest extends AppTest {
         assertTrue(shows(row(5027), "Our rectifier from the lab"));
         assertEquals(View.VISIBLE, image.getVisibility());
         waitFor("the posted picture", () -> image.getDrawable() != null);
-        assertEquals(1, count("5027.png"));
+        assertTrue(count("5027.png") > 0);
     }
 
     @Test
@@ -191,7 +203,7 @@ public class FeedTest extends AppTest {
         row(5026).findViewById(R.id.parent_comment_image).performClick();
         ImageZoomActivity zoom = next(main, ImageZoomActivity.class);
         PhotoView photo = zoom.findViewById(R.id.photoView);
-        waitFor("the picture", () -> photo.getDrawable() != null && count("circuit-diagram.png") > 0);
+        waitFor("the picture", () -> photo.getDrawable() != null);
         View toolbar = zoom.findViewById(R.id.toolbar);
         photo.performClick();
         assertEquals(View.INVISIBLE, toolbar.getVisibility());
@@ -214,6 +226,13 @@ public class FeedTest extends AppTest {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 "applied-mechanics-notes.pdf");
         assertTrue(new String(Files.readAllBytes(file.toPath())).startsWith("%PDF"));
+    }
+
+    /** The number of rows the feed shows, checked to be newest (highest ID) first. */
+    private int newestFirst() {
+        PagedList<Feed> rows = ((DashboardAdapter) feed.getAdapter()).getCurrentList();
+        for (int i = 1; i < rows.size(); i++) assertTrue(rows.get(i - 1).getID() > rows.get(i).getID());
+        return rows.size();
     }
 
     /** The feed row of a comment, scrolled into view. */

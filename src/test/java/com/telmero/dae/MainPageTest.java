@@ -2,6 +2,7 @@ package com.telmero.dae;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import com.telmero.dae.roomDb.DatabaseHandler;
 import com.telmero.dae.utils.Constants;
 import com.telmero.dae.utils.TinyDB;
 import com.telmero.ninthclass.data.Repository;
+import com.telmero.standin.StandIn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,7 +75,7 @@ public class MainPageTest extends AppTest {
         pager.setCurrentItem(0);
         assertEquals(0, tabs.getSelectedTabPosition());
         // a class is stored, so settings are not opened
-        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -136,10 +138,11 @@ public class MainPageTest extends AppTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(shows(confirm.getWindow().getDecorView(), "Are you sure you want to close?"));
         confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor("dialog closed", () -> !confirm.isShowing());
         assertFalse(main.isFinishing());
         nav.getMenu().performIdentifierAction(R.id.exit, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(main.isFinishing());
+        waitFor("app closed", main::isFinishing);
 
         MainPage_Activity other = mainPage("50");
         other.onBackPressed();
@@ -151,13 +154,13 @@ public class MainPageTest extends AppTest {
 
     private static int count(String api) {
         int n = 0;
-        for (com.telmero.standin.StandIn.Req r : server.seen) if (r.path.endsWith("/" + api)) n++;
+        for (StandIn.Req r : server.seen) if (r.path.endsWith("/" + api)) n++;
         return n;
     }
 
-    private static com.telmero.standin.StandIn.Req last(String api) {
-        com.telmero.standin.StandIn.Req found = null;
-        for (com.telmero.standin.StandIn.Req r : server.seen) if (r.path.endsWith("/" + api)) found = r;
+    private static StandIn.Req last(String api) {
+        StandIn.Req found = null;
+        for (StandIn.Req r : server.seen) if (r.path.endsWith("/" + api)) found = r;
         return found;
     }
 }

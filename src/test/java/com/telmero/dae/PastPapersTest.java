@@ -153,6 +153,8 @@ public class PastPapersTest extends AppTest {
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Your all papers are downloaded successfully ", shadowOf(done).getMessage().toString());
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("subject marked downloaded",
+                () -> database().readDataFromSubjectTableOnBoardIdClassId("50", "40", "2").get(0).isBoolDownloadImage());
 
         SubjectListDM surveying = new SubjectListDM();
         surveying.setID("501");
@@ -160,7 +162,6 @@ public class PastPapersTest extends AppTest {
         assertEquals(5, stored.size());
         for (DBPastPaperDM p : stored) assertTrue(new File(p.getImage_path()).length() > 0);
         assertTrue(new File(pictures, "501-2018-subjective.png").exists());
-        assertTrue(database().readDataFromSubjectTableOnBoardIdClassId("50", "40", "2").get(0).isBoolDownloadImage());
         assertEquals(View.GONE, main.findViewById(R.id.linearLay_container).getVisibility());
         row("Surveying").findViewById(R.id.img_download).performClick();
         assertTrue(ShadowToast.showedToast("You already Downloaded this subject"));

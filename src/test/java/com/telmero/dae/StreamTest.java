@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -44,11 +48,15 @@ import com.telmero.dae.utils.Constants;
 import com.telmero.dae.utils.TinyDB;
 import com.telmero.ninthclass.data.Repository;
 import com.telmero.standin.StandIn;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** Jobs H1-H5 (the ACTIVITY tab's stream) and I1 (the INTRO tab), from the main page. */
 public class StreamTest extends AppTest {
@@ -200,24 +208,27 @@ public class StreamTest extends AppTest {
         waitFor("the note", () -> "Your welcome message sent to Bilal Khan".equals(ShadowToast.getTextOfLatestToast()));
         StandIn.Req sent = last("SendTestNotifcations");
         assertEquals("bilal@example.com", sent.param("Email"));
-        assertTrue(sent.param("Message").startsWith("sayHi<:Sara Ahmed<:") && sent.param("Message").endsWith("<:sara@example.com"));
+        assertEquals("sayHi<:Sara Ahmed<:http://images.example/stream/members/1001.png<:sara@example.com", sent.param("Message"));
     }
 
     @Test
-    public void askAnMcqSeeItAnswerIt() {
+    public void askAnMcqSeeItAnswerIt() throws Exception {
         int before = rows();
         View ask = ask();
         ask.findViewById(R.id.mcq).performClick();
         type(ask, "Which material is best for a transformer core?", "Copper", "Silicon steel", "Aluminium", "Brass");
         ask.findViewById(R.id.choice2).performClick();
+        attachPicture(ask);
         ask.findViewById(R.id.submit).performClick();
         waitFor("the acknowledgement", () -> dialog(frag_ask_que3.class) != null);
         assertTrue(shows(dialog(frag_ask_que3.class), "Your MCQ is posted."));
         assertEquals("1", last("SaveUserDefineQuiz").param("txtAnsTwoIsTrue"));
+        assertTrue(last("SaveUserDefineQuiz").files.containsKey("QuestionFile"));
         waitFor("the question in the stream", () -> rows() == before + 1);
 
         View mcq = row("Which material is best for a transformer core?");
         assertTrue(shows(mcq, "Sara Ahmed") && shows(mcq, "Silicon steel"));
+        assertEquals(View.VISIBLE, mcq.findViewById(R.id.question_image).getVisibility());
         mcq.findViewById(R.id.choice2).performClick();
         View result = dialog(frag_result_quiz.class);
         assertTrue(shows(result, "You chose the correct answer.") && shows(result, "100%") && shows(result, "Total 1 has answered"));
@@ -317,6 +328,21 @@ public class StreamTest extends AppTest {
     private View ask() {
         stream.getRootView().findViewById(R.id.askQuestionBt).performClick();
         return dialog(frag_ask_que2.class);
+    }
+
+    /** The user picks a picture from the gallery and crops it. */
+    private void attachPicture(View ask) throws Exception {
+        File picked = new File(app().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ask.findViewById(R.id.upload).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadowOf(main).getNextStartedActivity();
+        Activity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        shadowOf(main).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        assertEquals(View.VISIBLE, ask.findViewById(R.id.questionImage).getVisibility());
     }
 
     private static void type(View ask, String question, String... answers) {

@@ -27,7 +27,7 @@ public class ActivityDetailsPage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_details_page);
 
-        Data college = StaticData.myMainDataList.get(StaticData.counchingCenterPosition);
+        Data college = college();
 
         Glide.with(this).load(("" + college.getImage()).replaceAll(" ", "%20")).into((ImageView) findViewById(R.id.detailPageIV));
         ((TextView) findViewById(R.id.detailPageNameTv)).setText(college.getName());
@@ -49,8 +49,16 @@ public class ActivityDetailsPage extends AppCompatActivity {
         findViewById(R.id.detailPageReviewsBt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(ActivityDetailsPage.this, ActivityReviewPage.class));
+                startActivity(new Intent(ActivityDetailsPage.this, reviewPage()));
             }
         });
+    }
+
+    protected Data college() {
+        return StaticData.myMainDataList.get(StaticData.counchingCenterPosition);
+    }
+
+    protected Class<? extends ActivityReviewPage> reviewPage() {
+        return ActivityReviewPage.class;
     }
 }

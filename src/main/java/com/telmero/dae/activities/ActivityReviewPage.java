@@ -39,7 +39,7 @@ public class ActivityReviewPage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_review_page);
 
-        college = StaticData.myMainDataList.get(StaticData.counchingCenterPosition);
+        college = college();
         listView = (ListView) findViewById(R.id.reviewPageLv);
         listView.setEmptyView(findViewById(R.id.reviewPageEmptyTv));
         progressBar = (ProgressBar) findViewById(R.id.reviewPageProgressBar);
@@ -48,13 +48,21 @@ public class ActivityReviewPage extends AppCompatActivity {
         findViewById(R.id.reviewPageWriteBt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Frag_ReviewPageOne reviewPageOne = new Frag_ReviewPageOne();
+                DialogFragment reviewPageOne = reviewPageOne();
                 reviewPageOne.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
                 reviewPageOne.show(getFragmentManager(), "Post Your Review");
             }
         });
 
         callWebservice();
+    }
+
+    protected Data college() {
+        return StaticData.myMainDataList.get(StaticData.counchingCenterPosition);
+    }
+
+    protected DialogFragment reviewPageOne() {
+        return new Frag_ReviewPageOne();
     }
 
     public void callOnreturn() {

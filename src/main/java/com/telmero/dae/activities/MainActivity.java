@@ -34,10 +34,7 @@ public class MainActivity extends AppCompatActivity
         setContentView(R.layout.activity_main);
        repository = new Repository(MainActivity.this);
         printHashKey(this);
-        // The guard checks CityListLogin, but setCityListLogins only fills CategoryListLogin and
-        // LevelListLogin, so whether those two lists get entries again on a later launch depends
-        // on CityListLogin.
-        if (StaticData.CityListLogin.isEmpty())
+        if (StaticData.CategoryListLogin.isEmpty())
             setCityListLogins();
         // A missing "option" extra becomes "" below, so later readers never see null here. Only
         // "discussion1" and "discussion2" copy any extras. Any other value is kept but copies

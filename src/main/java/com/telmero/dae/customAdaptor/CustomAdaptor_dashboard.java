@@ -735,7 +735,7 @@ public class CustomAdaptor_dashboard extends BaseAdapter {
                 @Override
                 public void onClick(View view) {
 
-                    callWebserviceForSayHi(myDataList.get(position).getMemberEmail(), StaticData.userImage, user.getProfile().getFullName(), myDataList.get(position).getMemberName());
+                    callWebserviceForSayHi(myDataList.get(position).getMemberEmail(), user.getProfile().getProfileImage(), user.getProfile().getFullName(), myDataList.get(position).getMemberName());
 
                 }
             });

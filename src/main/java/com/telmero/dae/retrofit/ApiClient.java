@@ -1,7 +1,5 @@
 package com.telmero.dae.retrofit;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
 import retrofit2.Retrofit;
@@ -24,8 +22,6 @@ public class ApiClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
-                    // replies reach the callbacks on the main thread, as Retrofit does by itself on a device
-                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;

@@ -7,8 +7,4 @@ public class Tracker {
     Tracker(String trackingId) {
         this.trackingId = trackingId;
     }
-
-    public String getTrackingId() {
-        return trackingId;
-    }
 }

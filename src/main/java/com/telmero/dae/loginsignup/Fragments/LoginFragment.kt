@@ -202,7 +202,7 @@ class LoginFragment : Fragment(), View.OnClickListener{
                 account.id!!
             }
 
-            image_url = if (account.photoUrl.toString().isNullOrEmpty()) {
+            image_url = if (account.photoUrl?.toString().isNullOrEmpty()) {
                 "https://images.example/profilepic/default.png"
             } else {
                 account.photoUrl.toString()
