@@ -92,18 +92,6 @@ public class AccountTest extends AppTest {
         waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private static int sent(String path) {
-        int n = 0;
-        for (StandIn.Req r : server.seen) if (r.path.equals(path)) n++;
-        return n;
-    }
-
-    private static StandIn.Req last(String path) {
-        StandIn.Req last = null;
-        for (StandIn.Req r : server.seen) if (r.path.equals(path)) last = r;
-        return last;
-    }
-
     private static MainPage_Activity mainPageFrom(Activity a) {
         waitFor("main page", () -> shadowOf(a).peekNextStartedActivity() != null);
         return next(a, MainPage_Activity.class);
@@ -161,13 +149,13 @@ public class AccountTest extends AppTest {
 
     @Test
     public void logInAndSignUpStopAtWrongInputAndServerRefusals() {
-        int logIns = sent("/LogIntest"), signUps = sent("/SignUptest");
+        int logIns = count("LogIntest"), signUps = count("SignUptest");
         LoginSignupActivity a = login();
         type(a, R.id.email, "sara@example");
         click(a, R.id.btn_login);
         assertNotNull(error(a, R.id.email));
         assertNotNull(error(a, R.id.password));
-        assertEquals(logIns, sent("/LogIntest"));
+        assertEquals(logIns, count("LogIntest"));
 
         type(a, R.id.email, "sara@example.com");
         type(a, R.id.password, "sara12345");
@@ -188,7 +176,7 @@ public class AccountTest extends AppTest {
         type(a, R.id.password, "abcd");
         click(a, R.id.signUp);
         assertEquals("Passwords must match", error(a, R.id.confirm_password).toString());
-        assertEquals(signUps, sent("/SignUptest"));
+        assertEquals(signUps, count("SignUptest"));
 
         type(a, R.id.confirm_password, "abcd");
         click(a, R.id.signUp);
@@ -229,7 +217,7 @@ public class AccountTest extends AppTest {
         assertEquals("ayesha@example.com", stored().getProfile().getEmail());
         assertEquals("https://graph.facebook.com/10150000000000001/picture?type=large",
                 stored().getProfile().getProfileImage());
-        assertEquals("2", last("/CheckuserName").param("sourceID"));
+        assertEquals("2", last("CheckuserName").param("sourceID"));
         assertTrue(stored().getProfile().getMemberID() > 1002);
     }
 
@@ -283,7 +271,7 @@ public class AccountTest extends AppTest {
         waitForToast("Profile Updated");
 
         assertTrue(p.isFinishing());
-        StandIn.Req sent = last("/UpdateUserProfileDetailsTest");
+        StandIn.Req sent = last("UpdateUserProfileDetailsTest");
         assertEquals("1001", sent.param("UserId"));
         assertEquals("3", sent.param("CityId"));
         assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, sent.files.get("ProfileImage"));
@@ -300,7 +288,7 @@ public class AccountTest extends AppTest {
         ProfileActivity p = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         click(p, R.id.change_password);
         ChangePasswordActivity c = next(p, ChangePasswordActivity.class);
-        int changes = sent("/ChangePassword");
+        int changes = count("ChangePassword");
         click(c, R.id.confirm_password);
         assertEquals("Enter your current password", error(c, R.id.current).toString());
         type(c, R.id.current, "bilal");
@@ -310,7 +298,7 @@ public class AccountTest extends AppTest {
         type(c, R.id.renewPass, "bilal5679");
         click(c, R.id.confirm_password);
         assertEquals("Password don't match", error(c, R.id.newPass).toString());
-        assertEquals(changes, sent("/ChangePassword"));
+        assertEquals(changes, count("ChangePassword"));
 
         type(c, R.id.renewPass, "bilal5678");
         click(c, R.id.confirm_password);
@@ -322,8 +310,8 @@ public class AccountTest extends AppTest {
         click(c, R.id.confirm_password);
         waitForToast("Password Set");
         assertTrue(c.isFinishing());
-        assertEquals("1002", last("/ChangePassword").param("memberID"));
-        assertEquals("bilal5678", last("/ChangePassword").param("NewPassword"));
+        assertEquals("1002", last("ChangePassword").param("memberID"));
+        assertEquals("bilal5678", last("ChangePassword").param("NewPassword"));
     }
 
     @Test

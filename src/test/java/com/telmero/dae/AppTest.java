@@ -147,6 +147,20 @@ public abstract class AppTest {
         return false;
     }
 
+    /** How many requests the server got for a call (the last part of its path). */
+    protected static int count(String call) {
+        int n = 0;
+        for (StandIn.Req r : server.seen) if (r.path.endsWith("/" + call)) n++;
+        return n;
+    }
+
+    /** The last request the server got for a call (the last part of its path), or null. */
+    protected static StandIn.Req last(String call) {
+        StandIn.Req last = null;
+        for (StandIn.Req r : server.seen) if (r.path.endsWith("/" + call)) last = r;
+        return last;
+    }
+
     protected static android.content.Context app() {
         return RuntimeEnvironment.getApplication();
     }

@@ -251,10 +251,4 @@ public class CollegesTest extends AppTest {
         a.getFragmentManager().executePendingTransactions();
         return (DialogFragment) a.getFragmentManager().findFragmentByTag("Post Your Review");
     }
-
-    private static StandIn.Req last(String call) {
-        StandIn.Req last = null;
-        for (StandIn.Req r : server.seen) if (r.path.endsWith("/" + call)) last = r;
-        return last;
-    }
 }

@@ -256,17 +256,4 @@ public class FeedTest extends AppTest {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
         return null;
     }
-
-    private static int count(String path) {
-        int n = 0;
-        for (StandIn.Req r : server.seen) if (r.path.endsWith("/" + path)) n++;
-        return n;
-    }
-
-    private static StandIn.Req last(String path) {
-        StandIn.Req found = null;
-        for (StandIn.Req r : server.seen) if (r.path.endsWith("/" + path)) found = r;
-        assertNotNull("no request to " + path, found);
-        return found;
-    }
 }

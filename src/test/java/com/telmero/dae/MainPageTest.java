@@ -151,16 +151,4 @@ public class MainPageTest extends AppTest {
         other.onBackPressed();
         assertTrue(other.isFinishing());
     }
-
-    private static int count(String api) {
-        int n = 0;
-        for (StandIn.Req r : server.seen) if (r.path.endsWith("/" + api)) n++;
-        return n;
-    }
-
-    private static StandIn.Req last(String api) {
-        StandIn.Req found = null;
-        for (StandIn.Req r : server.seen) if (r.path.endsWith("/" + api)) found = r;
-        return found;
-    }
 }

@@ -236,17 +236,4 @@ public class PastPapersTest extends AppTest {
     private static DatabaseHandler database() {
         return DatabaseHandler.getInstance(app(), null);
     }
-
-    private static int count(String api) {
-        int n = 0;
-        for (StandIn.Req r : server.seen) if (r.path.endsWith("/" + api)) n++;
-        return n;
-    }
-
-    private static StandIn.Req last(String api) {
-        StandIn.Req found = null;
-        for (StandIn.Req r : server.seen) if (r.path.endsWith("/" + api)) found = r;
-        assertNotNull(api + " asked", found);
-        return found;
-    }
 }

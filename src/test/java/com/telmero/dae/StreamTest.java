@@ -360,10 +360,4 @@ public class StreamTest extends AppTest {
     private static View root(Activity a) {
         return a.getWindow().getDecorView();
     }
-
-    private static StandIn.Req last(String call) {
-        StandIn.Req last = null;
-        for (StandIn.Req r : server.seen) if (r.path.endsWith("/" + call)) last = r;
-        return last;
-    }
 }
