@@ -1,5 +1,6 @@
 package com.telmero.dae;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.facebook.internal.FacebookInitProvider;
+import com.google.gson.Gson;
+import com.telmero.dae.loginsignup.Models.User;
+import com.telmero.dae.utils.Constants;
+import com.telmero.dae.utils.TinyDB;
+import com.telmero.ninthclass.data.Repository;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,6 +29,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +39,9 @@ import java.util.List;
 /**
  * The start: the launcher activity of the manifest, run in Robolectric (the app's host here) with the stand-in
  * server up (as AppTest sets them up). It follows the screens the app opens by itself, then prints the screen it
- * rests on and saves a picture of it to target/start.png. Run it with the README's start command.
+ * rests on and saves a picture of it to target/start.png. Run it with the README's start command; with
+ * -Dstart.user=email:password it starts as that returning user: logged in at the stand-in server (stored as the
+ * login screen stores it) and with the first class of the settings screen chosen.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTest {
@@ -37,6 +49,8 @@ public class StartApp extends AppTest {
     @Test
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        String login = System.getProperty("start.user", "");
+        if (!login.isEmpty()) returningUser(login);
         // Android starts the manifest's content providers with the app (Facebook's starts its SDK)
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.telmero.dae.FacebookInitProvider");
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -68,8 +82,21 @@ public class StartApp extends AppTest {
         System.out.println("START: picture " + png);
     }
 
+    private static void returningUser(String login) throws Exception {
+        String[] p = login.split(":", 2);
+        URL url = new URL("https://apps.portal.example/LogIntest?userName=" + URLEncoder.encode(p[0], UTF_8)
+                + "&userPassword=" + URLEncoder.encode(p[1], UTF_8) + "&deviceToken=");
+        try (InputStream in = url.openStream()) {
+            User user = new Gson().fromJson(new String(in.readAllBytes(), UTF_8), User.class);
+            if (!"login successful".equals(user.getMessage())) throw new IllegalArgumentException(user.getMessage());
+            new Repository(app()).saveUser(user);
+        }
+        TinyDB.getInstance(app()).putString(Constants.clasId, "48");
+    }
+
     private static void collect(View v, List<String> texts) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        // what is on the screen: not the pager's other pages, nor what is scrolled away
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) return;
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             if (t.length() == 0 && v instanceof EditText) t = "[" + ((EditText) v).getHint() + "]";
