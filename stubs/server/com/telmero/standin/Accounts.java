@@ -2,7 +2,6 @@ package com.telmero.standin;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +24,7 @@ final class Accounts {
     private int uploads;
 
     private Accounts() throws Exception {
-        for (JsonElement m : JsonParser.parseString(StandIn.data("accounts-members.json")).getAsJsonArray()) {
+        for (JsonElement m : StandIn.list("accounts-members.json")) {
             JsonObject member = m.getAsJsonObject();
             member.addProperty("ProfileImage", "https://" + HOST + IMAGES + "default.png");
             members.add(member);
@@ -123,7 +122,7 @@ final class Accounts {
         // log out: the app gives back the permissions it was granted
         if (PERMISSIONS.matcher(req.path).matches()) return StandIn.Resp.json("{\"success\":true}");
         if (!ME.matcher(req.path).matches()) return StandIn.Resp.status(404, "no route for " + req.host + req.path);
-        for (JsonElement p : JsonParser.parseString(StandIn.data("accounts-facebook.json")).getAsJsonArray()) {
+        for (JsonElement p : StandIn.list("accounts-facebook.json")) {
             JsonObject person = p.getAsJsonObject();
             if (person.remove("access_token").getAsString().equals(req.param("access_token"))) {
                 person.addProperty("name", person.get("first_name").getAsString() + " "

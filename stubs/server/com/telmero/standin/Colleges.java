@@ -3,7 +3,6 @@ package com.telmero.standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -28,7 +27,7 @@ final class Colleges {
 
     static void register(StandIn s) throws IOException {
         List<JsonObject> reviews = new ArrayList<>();
-        for (JsonElement e : list("colleges-reviews.json")) reviews.add(e.getAsJsonObject());
+        for (JsonElement e : StandIn.list("colleges-reviews.json")) reviews.add(e.getAsJsonObject());
 
         s.route("m.study-portal.example", API + "CollegesAdvancedSearch", req -> {
             List<JsonObject> found = new ArrayList<>();
@@ -41,7 +40,7 @@ final class Colleges {
         s.route("m.studyportal.example", "/API/admission/admissionservices.asmx/GetAdmissionsSearch", req -> {
             List<JsonObject> colleges = colleges();
             List<JsonObject> found = new ArrayList<>();
-            for (JsonElement e : list("colleges-admissions.json")) {
+            for (JsonElement e : StandIn.list("colleges-admissions.json")) {
                 JsonObject a = e.getAsJsonObject();
                 JsonObject c = colleges.get(a.get("CollegeID").getAsInt() - 1);
                 if (!inCity(c.get("CollegeCityID").getAsString(), req)) continue;
@@ -74,7 +73,7 @@ final class Colleges {
 
         s.route("m.study-portal.example", "/API/News/News_Service.asmx/GetLatestNews", req -> {
             List<JsonObject> news = new ArrayList<>();
-            for (JsonElement e : list("colleges-news.json")) {
+            for (JsonElement e : StandIn.list("colleges-news.json")) {
                 JsonObject n = e.getAsJsonObject();
                 int id = news.size() + 1;
                 n.addProperty("Thumbnail", "http://images.example/news/" + id + ".png");
@@ -156,13 +155,13 @@ final class Colleges {
 
     /** The colleges with their CityID, picture and course list by category. */
     static List<JsonObject> colleges() throws IOException {
-        JsonArray catalogue = list("colleges-courses.json");
+        JsonArray catalogue = StandIn.list("colleges-courses.json");
         Map<String, String> cityIds = new HashMap<>();
         for (JsonElement city : cities()) {
             cityIds.put(city.getAsJsonObject().get("Title").getAsString(), city.getAsJsonObject().get("Id").getAsString());
         }
         List<JsonObject> colleges = new ArrayList<>();
-        for (JsonElement e : list("colleges-colleges.json")) {
+        for (JsonElement e : StandIn.list("colleges-colleges.json")) {
             JsonObject c = e.getAsJsonObject();
             JsonArray courses = c.remove("Courses").getAsJsonArray();
             JsonArray courseList = new JsonArray();
@@ -201,13 +200,10 @@ final class Colleges {
         return reply;
     }
 
-    private static JsonArray list(String file) throws IOException {
-        return JsonParser.parseString(StandIn.data(file)).getAsJsonArray();
-    }
 
     /** The app's own city list, res/raw/cities. */
     private static JsonArray cities() throws IOException {
-        return JsonParser.parseString(StandIn.data("../../src/main/res/raw/cities.json")).getAsJsonArray();
+        return StandIn.list("../../src/main/res/raw/cities.json");
     }
 
     private static String cityName(String id) throws IOException {

@@ -4,10 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -31,7 +29,7 @@ final class Feed {
 
     static void register(StandIn s) throws Exception {
         List<JsonObject> items = new ArrayList<>();
-        for (JsonElement e : JsonParser.parseString(StandIn.data("feed-items.json")).getAsJsonArray()) {
+        for (JsonElement e : StandIn.list("feed-items.json")) {
             items.add(e.getAsJsonObject());
         }
         Map<String, byte[]> uploads = new ConcurrentHashMap<>();
@@ -139,8 +137,7 @@ final class Feed {
             byte[] up = uploads.get(url);
             if (up != null) return new StandIn.Resp(200, "application/octet-stream", up);
             if (req.path.endsWith(".png")) return StandIn.png(req.path.hashCode() & 0xFFFFFF);
-            return new StandIn.Resp(200, "application/pdf",
-                    ("%PDF-1.4\n% " + req.path + "\n%%EOF\n").getBytes(StandardCharsets.UTF_8));
+            return new StandIn.Resp(200, "application/pdf", Papers.pdf(req.path));
         });
     }
 

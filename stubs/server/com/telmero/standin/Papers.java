@@ -26,10 +26,10 @@ final class Papers {
     }
 
     static void register(StandIn s) {
-        s.route(HOST, API + "GetClasses", req -> StandIn.Resp.json(Map.of("Classes", list("papers-classes.json"))));
+        s.route(HOST, API + "GetClasses", req -> StandIn.Resp.json(Map.of("Classes", StandIn.list("papers-classes.json"))));
 
         s.route(HOST, API + "GetInstituteByClassId", req -> {
-            JsonArray boards = list("papers-boards.json");
+            JsonArray boards = StandIn.list("papers-boards.json");
             for (JsonElement b : boards) b.getAsJsonObject().addProperty("ClassId", req.param("ClassID"));
             return StandIn.Resp.json(Map.of("Institute", boards));
         });
@@ -58,13 +58,10 @@ final class Papers {
         s.prefix(HOST, "/Files/", req -> new StandIn.Resp(200, "application/pdf", pdf(req.path)));
     }
 
-    private static JsonArray list(String file) throws IOException {
-        return JsonParser.parseString(StandIn.data(file)).getAsJsonArray();
-    }
 
     private static List<JsonObject> subjects() throws IOException {
         List<JsonObject> all = new ArrayList<>();
-        for (JsonElement e : list("papers-subjects.json")) all.add(e.getAsJsonObject());
+        for (JsonElement e : StandIn.list("papers-subjects.json")) all.add(e.getAsJsonObject());
         return all;
     }
 

@@ -234,6 +234,11 @@ public final class StandIn implements AutoCloseable {
         return new String(Files.readAllBytes(DATA.resolve(name)), StandardCharsets.UTF_8);
     }
 
+    /** The JSON array of a data file of stubs/data. */
+    public static com.google.gson.JsonArray list(String name) throws IOException {
+        return JsonParser.parseString(data(name)).getAsJsonArray();
+    }
+
     /** Rows [row * top, row * top + top) of a list: the paging the app's Row/Top parameters ask for. */
     public static <T> List<T> page(List<T> all, int row, int top) {
         int from = Math.max(0, row) * top;

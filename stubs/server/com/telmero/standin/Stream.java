@@ -28,7 +28,7 @@ final class Stream {
     private final Map<String, byte[]> pictures = new HashMap<>();
 
     private Stream() throws Exception {
-        for (JsonElement e : JsonParser.parseString(StandIn.data("stream-rows.json")).getAsJsonArray()) {
+        for (JsonElement e : StandIn.list("stream-rows.json")) {
             rows.add(e.getAsJsonObject());
         }
         details = JsonParser.parseString(StandIn.data("stream-details.json")).getAsJsonObject();
@@ -182,7 +182,7 @@ final class Stream {
 
     /** The member's name as accounts-members.json has it, else "" (the stream then says Anonymous). */
     private static String memberName(int memberId) throws Exception {
-        for (JsonElement m : JsonParser.parseString(StandIn.data("accounts-members.json")).getAsJsonArray()) {
+        for (JsonElement m : StandIn.list("accounts-members.json")) {
             if (m.getAsJsonObject().get("MemberID").getAsInt() == memberId) return m.getAsJsonObject().get("FullName").getAsString();
         }
         return "";
