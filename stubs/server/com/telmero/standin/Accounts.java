@@ -5,13 +5,16 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
 /**
  * Stand-in routes for accounts: log in, sign up, forgotten password, profile update (apps.portal.example), change
  * password (apps.learnportal.example), social log-in (apps.studyhub-apps.example/CheckuserName) and the Graph API's
  * /me of Facebook (graph.facebook.com). Members start from stubs/data/accounts-members.json and are kept in memory;
- * the people Facebook knows, by access token, are in accounts-facebook.json. Avatars are generated PNGs.
+ * the people Facebook knows, by access token, are in accounts-facebook.json. An uploaded avatar is served as it was
+ * sent; the others are generated PNGs.
  */
 final class Accounts {
     private static final String HOST = "apps.portal.example";
@@ -21,6 +24,7 @@ final class Accounts {
     private static final Pattern PICTURE = Pattern.compile("/(v[0-9.]+/)?[0-9]+/picture");
 
     private final List<JsonObject> members = new ArrayList<>();
+    private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private int uploads;
 
     private Accounts() throws Exception {
@@ -39,7 +43,9 @@ final class Accounts {
         s.route(HOST, "/UpdateUserProfileDetailsTest", a::updateProfile);
         s.route("apps.learnportal.example", "/ChangePassword", a::changePassword);
         s.route("apps.studyhub-apps.example", "/CheckuserName", a::checkUserName);
-        s.prefix(HOST, IMAGES, req -> StandIn.png(req.path.hashCode() & 0xffffff));
+        s.prefix(HOST, IMAGES, req -> a.images.containsKey(req.path)
+                ? new StandIn.Resp(200, "application/octet-stream", a.images.get(req.path))
+                : StandIn.png(req.path.hashCode() & 0xffffff));
         s.prefix("graph.facebook.com", "/", Accounts::graph);
     }
 
@@ -77,7 +83,9 @@ final class Accounts {
         m.addProperty("PhoneNumber", req.param("PhoneNumber"));
         m.addProperty("CityId", req.intParam("CityId", 0));
         if (req.files.containsKey("ProfileImage")) {
-            m.addProperty("ProfileImage", "https://" + HOST + IMAGES + m.get("MemberID") + "_" + ++uploads + ".png");
+            String path = IMAGES + m.get("MemberID") + "_" + ++uploads + ".png";
+            images.put(path, req.files.get("ProfileImage"));
+            m.addProperty("ProfileImage", "https://" + HOST + path);
         }
         return user("Profile Updated", m);
     }

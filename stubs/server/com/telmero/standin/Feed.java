@@ -10,6 +10,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -209,7 +210,9 @@ final class Feed {
             ch.addProperty("ChildCmt_Id", id * 100 + i + 1);
             ch.addProperty("CommentType", 0);
             ch.add("comments", r.get("Message"));
-            ch.add("DateStr", r.get("Dated"));
+            // DateStr is sent ready to show, as the other routes send their dates
+            ch.addProperty("DateStr", LocalDateTime.parse(r.get("Dated").getAsString())
+                    .format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US)));
             ch.add("posteddate", r.get("Dated"));
             ch.add("email", r.get("Email"));
             ch.add("MemberDetails", r.get("City"));

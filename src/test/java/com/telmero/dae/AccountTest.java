@@ -10,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcelable;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -43,10 +45,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.Collections;
+
+import javax.imageio.ImageIO;
 
 /** Jobs A1-A9: splash, log in, sign up, forgotten password, Facebook and Google sign-in, profile, password, log out. */
 public class AccountTest extends AppTest {
@@ -262,7 +267,9 @@ public class AccountTest extends AppTest {
         Intent pick = shadowOf(p).getNextStartedActivityForResult().intent;
         FilePickerActivity picker = Robolectric.buildActivity(FilePickerActivity.class, pick).setup().get();
         File png = new File(app().getFilesDir(), "avatar.png");
-        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        BufferedImage avatar = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 16; x++) for (int y = 0; y < 16; y++) avatar.setRGB(x, y, 0x2E7D32);
+        ImageIO.write(avatar, "png", png);
         shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(png)));
         assertTrue(picker.isFinishing());
@@ -274,12 +281,15 @@ public class AccountTest extends AppTest {
         StandIn.Req sent = last("UpdateUserProfileDetailsTest");
         assertEquals("1001", sent.param("UserId"));
         assertEquals("3", sent.param("CityId"));
-        assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, sent.files.get("ProfileImage"));
+        assertArrayEquals(Files.readAllBytes(png.toPath()), sent.files.get("ProfileImage"));
         assertEquals("Sara Ahmed Khan", stored().getProfile().getFullName());
         assertEquals(3, stored().getProfile().getCityId());
         assertTrue(stored().getProfile().getProfileImage().contains("/ProfileImages/1001_"));
         controller.pause().resume();
         assertTrue(shows(nav.getHeaderView(0), "Sara Ahmed Khan"));
+        ImageView header = nav.getHeaderView(0).findViewById(R.id.profile_image);
+        waitFor("the uploaded avatar in the header", () -> header.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) header.getDrawable()).getBitmap().getPixel(8, 8) == 0xFF2E7D32);
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.Spinner;
@@ -120,6 +121,12 @@ public class CollegesTest extends AppTest {
         two.findViewById(R.id.finilizeButton).performClick();
         assertEquals("Please Select Yes/No", ShadowToast.getTextOfLatestToast());
         two.findViewById(R.id.imageNo).performClick();
+        // each choice shows its word ("Yes", "No") in the art of its state
+        assertEquals(R.drawable.no, shadowOf(((ImageView) two.findViewById(R.id.imageNo)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.yesnotselected,
+                shadowOf(((ImageView) two.findViewById(R.id.imageYes)).getDrawable()).getCreatedFromResId());
+        // the dialog is wide enough for the review text and the whole button
+        assertTrue(two.findViewById(R.id.finilizeButton).getWidth() >= 248 * two.getResources().getDisplayMetrics().density);
         ((TextView) two.findViewById(R.id.EditTextComment)).setText("Good workshops");
         two.findViewById(R.id.finilizeButton).performClick();
         waitFor("reviews again", () -> rows(reviewList) == 3);

@@ -86,7 +86,8 @@ public class FeedTest extends AppTest {
         assertEquals(20, last("GetFeed").json().getAsJsonObject().get("PageSize").getAsInt());
         assertTrue(shows(row(5026), "Circuit diagram of the bridge rectifier"));
         assertTrue(shows(row(5026), "Ayesha - Lahore - 28 Mar 2020"));
-        assertTrue(shows(row(5026), "Sana - Multan - 28 Mar 2020"));
+        // the reply line shows the reply's own date, not its comment's
+        assertTrue(shows(row(5026), "Sana - Multan - 29 Mar 2020"));
         assertTrue(shows(row(5026), "Yes, thanks, very clear picture."));
 
         feed.scrollToPosition(19);
@@ -165,7 +166,7 @@ public class FeedTest extends AppTest {
         waitFor("the comment and its replies", () -> shows(list, "Is this the full wave one from chapter 4?"));
         assertEquals(3, list.getAdapter().getItemCount());
         assertTrue(shows(list, "Circuit diagram of the bridge rectifier"));
-        assertTrue(shows(list, "Sana - Multan - 2020-03-28T12:00:00"));
+        assertTrue(shows(list, "Sana - Multan - 29 Mar 2020"));
         assertEquals(View.GONE, detail.findViewById(R.id.no_data_tv).getVisibility());
 
         CommentDetailActivity unknown = Robolectric.buildActivity(CommentDetailActivity.class,

@@ -89,8 +89,7 @@ class CommentVH(private val view: View) : RecyclerView.ViewHolder(view), ViewBin
                 mViewAllReplies.visibility = View.GONE
             }
             setUserImage(mReplyUserImage, item.content.replies!!.memberImage)
-            // The reply line uses the parent feed's date, not a date from the reply.
-            setCommentDetails(mReplyDetails, item.content.replies!!.memberName, item.content.replies!!.memberCity, item.dated)
+            setCommentDetails(mReplyDetails, item.content.replies!!.memberName, item.content.replies!!.memberCity, item.content.replies!!.dated)
             mReplyBody.text = item.content.replies!!.message
         } else {
             makeReplyViewGone()
