@@ -3,7 +3,6 @@ package com.telmero.standin;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -23,16 +22,13 @@ final class Accounts {
     private static final Pattern PERMISSIONS = Pattern.compile("/(v[0-9.]+/)?me/permissions/?");
     private static final Pattern PICTURE = Pattern.compile("/(v[0-9.]+/)?[0-9]+/picture");
 
-    private final List<JsonObject> members = new ArrayList<>();
+    private final List<JsonObject> members;
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private int uploads;
 
     private Accounts() throws Exception {
-        for (JsonElement m : StandIn.list("accounts-members.json")) {
-            JsonObject member = m.getAsJsonObject();
-            member.addProperty("ProfileImage", "https://" + HOST + IMAGES + "default.png");
-            members.add(member);
-        }
+        members = StandIn.objects("accounts-members.json");
+        for (JsonObject m : members) m.addProperty("ProfileImage", "https://" + HOST + IMAGES + "default.png");
     }
 
     static void register(StandIn s) throws Exception {

@@ -26,8 +26,7 @@ final class Colleges {
     }
 
     static void register(StandIn s) throws IOException {
-        List<JsonObject> reviews = new ArrayList<>();
-        for (JsonElement e : StandIn.list("colleges-reviews.json")) reviews.add(e.getAsJsonObject());
+        List<JsonObject> reviews = StandIn.objects("colleges-reviews.json");
 
         s.route("m.study-portal.example", API + "CollegesAdvancedSearch", req -> {
             List<JsonObject> found = new ArrayList<>();

@@ -29,10 +29,7 @@ final class Feed {
     }
 
     static void register(StandIn s) throws Exception {
-        List<JsonObject> items = new ArrayList<>();
-        for (JsonElement e : StandIn.list("feed-items.json")) {
-            items.add(e.getAsJsonObject());
-        }
+        List<JsonObject> items = StandIn.objects("feed-items.json");
         Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
         // {"AppId":1,"PageNumber":1,"PageSize":20,...}: pages of the feed, newest first

@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +35,7 @@ final class Papers {
 
         s.route(HOST, API + "GetSubjectByClassIdBoardIdLangID", req -> {
             List<JsonObject> subjects = new ArrayList<>();
-            for (JsonObject sub : subjects()) {
+            for (JsonObject sub : StandIn.objects("papers-subjects.json")) {
                 if (!sub.get("ClassId").getAsString().equals(req.param("ClassID"))) continue;
                 sub.addProperty("Institute", req.param("BoardId"));
                 sub.addProperty("Url", "https://" + HOST + "/Images/Subjects/" + sub.get("ID").getAsString() + ".png");
@@ -48,7 +47,7 @@ final class Papers {
         s.route(HOST, API + "GetPastPaperGroups", req -> {
             String id = req.param("SubjectId");
             boolean known = false;
-            for (JsonObject sub : subjects()) known |= sub.get("ID").getAsString().equals(id);
+            for (JsonObject sub : StandIn.objects("papers-subjects.json")) known |= sub.get("ID").getAsString().equals(id);
             JsonArray years = known ? JsonParser.parseString(StandIn.data("papers-years.json").replace("{id}", id))
                     .getAsJsonArray() : new JsonArray();
             return StandIn.Resp.json(Map.of("years", years));
@@ -56,13 +55,6 @@ final class Papers {
 
         s.prefix(HOST, "/Images/", req -> StandIn.png(req.path.hashCode() & 0xffffff));
         s.prefix(HOST, "/Files/", req -> new StandIn.Resp(200, "application/pdf", pdf(req.path)));
-    }
-
-
-    private static List<JsonObject> subjects() throws IOException {
-        List<JsonObject> all = new ArrayList<>();
-        for (JsonElement e : StandIn.list("papers-subjects.json")) all.add(e.getAsJsonObject());
-        return all;
     }
 
     /** A one-page PDF that shows its own name. */

@@ -239,6 +239,13 @@ public final class StandIn implements AutoCloseable {
         return JsonParser.parseString(data(name)).getAsJsonArray();
     }
 
+    /** The objects of a data file's JSON array, in a list of their own. */
+    public static List<com.google.gson.JsonObject> objects(String name) throws IOException {
+        List<com.google.gson.JsonObject> all = new ArrayList<>();
+        for (JsonElement e : list(name)) all.add(e.getAsJsonObject());
+        return all;
+    }
+
     /** Rows [row * top, row * top + top) of a list: the paging the app's Row/Top parameters ask for. */
     public static <T> List<T> page(List<T> all, int row, int top) {
         int from = Math.max(0, row) * top;

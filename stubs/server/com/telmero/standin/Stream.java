@@ -22,15 +22,13 @@ import java.util.Map;
 final class Stream {
     private static final String ALREADY = "{\"Status\":\"Question Already Exists Under This Quiz.\"}";
 
-    private final List<JsonObject> rows = new ArrayList<>();
+    private final List<JsonObject> rows;
     private final JsonObject details;
     private final Map<String, Map<Integer, Integer>> answers = new HashMap<>(); // question id -> member -> choice
     private final Map<String, byte[]> pictures = new HashMap<>();
 
     private Stream() throws Exception {
-        for (JsonElement e : StandIn.list("stream-rows.json")) {
-            rows.add(e.getAsJsonObject());
-        }
+        rows = StandIn.objects("stream-rows.json");
         details = JsonParser.parseString(StandIn.data("stream-details.json")).getAsJsonObject();
     }
 
