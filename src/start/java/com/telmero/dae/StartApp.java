@@ -4,7 +4,6 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,7 +23,6 @@ import com.telmero.ninthclass.data.Repository;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -48,12 +46,11 @@ public class StartApp extends AppTest {
 
     @Test
     public void start() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
         String login = System.getProperty("start.user", "");
         if (!login.isEmpty()) returningUser(login);
         // Android starts the manifest's content providers with the app (Facebook's starts its SDK)
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.telmero.dae.FacebookInitProvider");
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         Activity screen = null;
         while (intent != null) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
@@ -68,7 +65,7 @@ public class StartApp extends AppTest {
             }
             if (intent == null) intent = shadowOf(screen).getNextStartedActivity();
         }
-        View root = screen.getWindow().getDecorView();
+        View root = root(screen);
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         System.out.println("START: rests on " + screen.getClass().getName());

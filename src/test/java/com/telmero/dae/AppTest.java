@@ -11,6 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.telmero.dae.activities.MainPage_Activity;
+import com.telmero.dae.utils.Constants;
+import com.telmero.dae.utils.TinyDB;
 import com.telmero.standin.StandIn;
 
 import org.junit.After;
@@ -159,6 +165,24 @@ public abstract class AppTest {
         StandIn.Req last = null;
         for (StandIn.Req r : server.seen) if (r.path.endsWith("/" + call)) last = r;
         return last;
+    }
+
+    /** The main page as it opens with that class chosen in the settings ("" for none). */
+    protected static MainPage_Activity mainPage(String classId) {
+        TinyDB.getInstance(app()).putString(Constants.clasId, classId);
+        return Robolectric.buildActivity(MainPage_Activity.class).setup().get();
+    }
+
+    /** Selects a tab of the main page: its fragment, of that type. */
+    protected static Fragment tab(MainPage_Activity main, int index, Class<? extends Fragment> type) {
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(index).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f;
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    protected static View root(Activity a) {
+        return a.getWindow().getDecorView();
     }
 
     protected static android.content.Context app() {

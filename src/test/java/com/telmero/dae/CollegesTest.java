@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.telmero.dae.activities.ActivityAdmissionDetails;
 import com.telmero.dae.activities.ActivityDetailsPage;
@@ -35,14 +34,11 @@ import com.telmero.dae.fragments.Frag_News;
 import com.telmero.dae.fragments.Frag_ReviewPageOne;
 import com.telmero.dae.fragments.Frag_ReviewPageTwo;
 import com.telmero.dae.loginsignup.Models.User;
-import com.telmero.dae.utils.Constants;
-import com.telmero.dae.utils.TinyDB;
 import com.telmero.ninthclass.data.Repository;
 import com.telmero.standin.StandIn;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,23 +53,22 @@ public class CollegesTest extends AppTest {
         new Repository(app()).saveUser(new Gson().fromJson("{\"Message\":\"\",\"IsTuter\":false,\"Profile\":{"
                 + "\"Email\":\"student@example.com\",\"FullName\":\"Test Student\",\"MemberID\":7,"
                 + "\"PhoneNumber\":\"+923001234567\",\"ProfileImage\":\"http://images.example/colleges/0.png\"}}", User.class));
-        TinyDB.getInstance(app()).putString(Constants.clasId, "48");
         // A new process: the tabs' lists are loaded again from the first page.
         StaticData.firstTimeCallCouchingCenter = StaticData.firstTimeAdmmisonWebserviceCall = StaticData.firstTimeNewsWebserviceCall = true;
         StaticData.rowCounchingCenter = StaticData.AdmissionRow = StaticData.newsRow = 0;
         StaticData.collegesCityId = StaticData.admissionCityId = -1;
-        main = Robolectric.buildActivity(MainPage_Activity.class).setup().get();
+        main = mainPage("48");
     }
 
     @Test
     public void collegesFilterByCityAndNextPage() throws Exception {
-        ListView list = tab(1, Frag_Colleges.class).getView().findViewById(R.id.frag_AllInfoLv);
+        ListView list = tab(main, 1, Frag_Colleges.class).getView().findViewById(R.id.frag_AllInfoLv);
         waitFor("first page of colleges", () -> rows(list) == 100);
         scrollToEnd(list);
         waitFor("second page of colleges", () -> rows(list) == 105);
         assertTrue(shows(row(list, 104), "Polytechnic Institute for Women, Gujranwala"));
 
-        select(tab(1, Frag_Colleges.class), "Lahore");
+        select(tab(main, 1, Frag_Colleges.class), "Lahore");
         waitFor("colleges of Lahore", () -> rows(list) == 9);
         for (int i = 0; i < 9; i++) assertTrue(shows(row(list, i), "Lahore"));
         StandIn.Req last = last("CollegesAdvancedSearch");
@@ -85,7 +80,7 @@ public class CollegesTest extends AppTest {
 
     @Test
     public void collegeDetailsAndReviews() {
-        ListView list = tab(1, Frag_Colleges.class).getView().findViewById(R.id.frag_AllInfoLv);
+        ListView list = tab(main, 1, Frag_Colleges.class).getView().findViewById(R.id.frag_AllInfoLv);
         waitFor("colleges", () -> rows(list) == 100);
         list.performItemClick(null, 0, 0);
         ActivityDetailsPage details = next(main, ActivityDetailsPage.class);
@@ -144,7 +139,7 @@ public class CollegesTest extends AppTest {
 
     @Test
     public void admissionsFilterPagingDetailsAndCourses() {
-        Fragment admissions = tab(2, Frag_Admission.class);
+        Fragment admissions = tab(main, 2, Frag_Admission.class);
         ListView list = admissions.getView().findViewById(R.id.frag_AdmissionLv);
         waitFor("first page of admissions", () -> rows(list) == 15);
         assertTrue(shows(row(list, 1), "+More"));
@@ -172,7 +167,7 @@ public class CollegesTest extends AppTest {
 
     @Test
     public void requestGuidance() {
-        tab(2, Frag_Admission.class).getView().findViewById(R.id.Requestguidance).performClick();
+        tab(main, 2, Frag_Admission.class).getView().findViewById(R.id.Requestguidance).performClick();
         Activity_InquireForm form = next(main, Activity_InquireForm.class);
         assertTrue(shows(root(form), "+923001234567"));
         form.findViewById(R.id.inquireSubmitBt).performClick();
@@ -187,7 +182,7 @@ public class CollegesTest extends AppTest {
 
     @Test
     public void newsPagesAndOneItem() {
-        ListView list = tab(3, Frag_News.class).getView().findViewById(R.id.frag_AdmissionLv);
+        ListView list = tab(main, 3, Frag_News.class).getView().findViewById(R.id.frag_AdmissionLv);
         waitFor("first page of news", () -> rows(list) == 20);
         scrollToEnd(list);
         waitFor("second page of news", () -> rows(list) == 22);
@@ -201,13 +196,6 @@ public class CollegesTest extends AppTest {
         assertTrue(shows(root(item), "Details are on the board's notice board."));
     }
 
-    private Fragment tab(int index, Class<? extends Fragment> type) {
-        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(index).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f;
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     /** Data rows of a list (the footer of the paged lists left out). */
     private static int rows(ListView list) {
         return list.getAdapter() == null ? -1 : list.getAdapter().getCount() - list.getFooterViewsCount();
@@ -215,10 +203,6 @@ public class CollegesTest extends AppTest {
 
     private static View row(ListView list, int i) {
         return list.getAdapter().getView(i, null, list);
-    }
-
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
     }
 
     /** The user flings to the last row and lets go: what the list tells its scroll listener. */

@@ -27,7 +27,6 @@ import androidx.paging.PagedList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.chrisbanes.photoview.PhotoView;
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.evreren.fa.db.AppDatabase;
 import com.telmero.dae.KotlinClasses.DbRepository;
@@ -39,8 +38,6 @@ import com.telmero.dae.activities.MainPage_Activity;
 import com.telmero.dae.dataStructures.posting.Feed;
 import com.telmero.dae.fragments.DashboardFragment;
 import com.telmero.dae.loginsignup.Models.User;
-import com.telmero.dae.utils.Constants;
-import com.telmero.dae.utils.TinyDB;
 import com.telmero.ninthclass.data.Repository;
 import com.telmero.standin.StandIn;
 
@@ -73,10 +70,8 @@ public class FeedTest extends AppTest {
         new Repository(app()).saveUser(new Gson().fromJson("{\"Message\":\"\",\"IsTuter\":false,\"Profile\":{"
                 + "\"Email\":\"sana@example.com\",\"FullName\":\"Sana Malik\",\"MemberID\":7,"
                 + "\"ProfileImage\":\"https://m.studyhub.example/Uploads/Members/sana.png\"}}", User.class));
-        TinyDB.getInstance(app()).putString(Constants.clasId, "50");
-        main = Robolectric.buildActivity(MainPage_Activity.class).setup().get();
-        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(4).select();
-        feed = fragment(main, DashboardFragment.class).requireView().findViewById(R.id.dashboard_rv);
+        main = mainPage("50");
+        feed = tab(main, 4, DashboardFragment.class).requireView().findViewById(R.id.dashboard_rv);
         waitFor("the first page of the feed", () -> feed.getAdapter().getItemCount() >= 20);
     }
 

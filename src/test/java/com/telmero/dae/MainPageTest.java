@@ -34,7 +34,6 @@ import com.telmero.standin.StandIn;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,11 +48,6 @@ public class MainPageTest extends AppTest {
         new Repository(app()).saveUser(new Gson().fromJson("{\"Message\":\"\",\"IsTuter\":false,\"Profile\":{"
                 + "\"Email\":\"sana@example.com\",\"FullName\":\"Sana Malik\",\"MemberID\":7,"
                 + "\"ProfileImage\":\"http://images.example/members/7.png\"}}", User.class));
-    }
-
-    private static MainPage_Activity mainPage(String classId) {
-        TinyDB.getInstance(app()).putString(Constants.clasId, classId);
-        return Robolectric.buildActivity(MainPage_Activity.class).setup().get();
     }
 
     @Test

@@ -31,14 +31,11 @@ import com.telmero.dae.pastPaper.MultiPastPaperActivity;
 import com.telmero.dae.pastPaper.PaperDetailsActivity;
 import com.telmero.dae.retrofit.ApiClient;
 import com.telmero.dae.roomDb.DatabaseHandler;
-import com.telmero.dae.utils.Constants;
-import com.telmero.dae.utils.TinyDB;
 import com.telmero.ninthclass.data.Repository;
 import com.telmero.standin.StandIn;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,11 +57,6 @@ public class PastPapersTest extends AppTest {
                 + "\"ProfileImage\":\"http://images.example/members/7.png\"}}", User.class));
         main = mainPage("50");
         waitFor("subjects", () -> row("Applied Mechanics") != null);
-    }
-
-    private static MainPage_Activity mainPage(String classId) {
-        TinyDB.getInstance(app()).putString(Constants.clasId, classId);
-        return Robolectric.buildActivity(MainPage_Activity.class).setup().get();
     }
 
     @Test

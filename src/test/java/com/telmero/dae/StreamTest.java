@@ -21,7 +21,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.telmero.dae.activities.ActivityReviewPage_Dashboard;
 import com.telmero.dae.activities.Activity_CommentDetailsDashboard;
@@ -44,8 +43,6 @@ import com.telmero.dae.fragments.frag_ask_que3;
 import com.telmero.dae.fragments.frag_result_quiz;
 import com.telmero.dae.fragments.frag_result_survey;
 import com.telmero.dae.loginsignup.Models.User;
-import com.telmero.dae.utils.Constants;
-import com.telmero.dae.utils.TinyDB;
 import com.telmero.ninthclass.data.Repository;
 import com.telmero.standin.StandIn;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
@@ -68,13 +65,12 @@ public class StreamTest extends AppTest {
         new Repository(app()).saveUser(new Gson().fromJson("{\"Message\":\"\",\"IsTuter\":false,\"Profile\":{"
                 + "\"Email\":\"sara@example.com\",\"FullName\":\"Sara Ahmed\",\"MemberID\":1001,"
                 + "\"ProfileImage\":\"http://images.example/stream/members/1001.png\"}}", User.class));
-        TinyDB.getInstance(app()).putString(Constants.clasId, "48");
         // a new process: the stream and the intro pages are loaded again
         StaticData.firstTimeDashboardWebserviceCall = true;
         StaticData.doshboardRow = 0;
         StaticData.introList.clear();
-        main = Robolectric.buildActivity(MainPage_Activity.class).setup().get();
-        stream = tab(5, Frag_Dashboard.class).getView().findViewById(R.id.dashboardLv);
+        main = mainPage("48");
+        stream = tab(main, 5, Frag_Dashboard.class).getView().findViewById(R.id.dashboardLv);
         waitFor("the stream", () -> rows() >= 12);
     }
 
@@ -277,7 +273,7 @@ public class StreamTest extends AppTest {
 
     @Test
     public void introGridAndOnePage() {
-        RecyclerView grid = tab(6, Frag_Intro.class).getView().findViewById(R.id.recyclerView);
+        RecyclerView grid = tab(main, 6, Frag_Intro.class).getView().findViewById(R.id.recyclerView);
         waitFor("the intro pages", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
         RecyclerView.Adapter adapter = grid.getAdapter();
         RecyclerView.ViewHolder tile = adapter.createViewHolder(grid, 0);
@@ -286,13 +282,6 @@ public class StreamTest extends AppTest {
         tile.itemView.findViewById(R.id.card_view).performClick();
         Activity_IntroDetails page = next(Activity_IntroDetails.class);
         assertTrue(shows(root(page), "Technologies") && shows(root(page), "Civil, Electrical, Mechanical and Electronics."));
-    }
-
-    private Fragment tab(int index, Class<? extends Fragment> type) {
-        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(index).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f;
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     private int rows() {
@@ -355,9 +344,5 @@ public class StreamTest extends AppTest {
         a.getFragmentManager().executePendingTransactions();
         DialogFragment d = (DialogFragment) a.getFragmentManager().findFragmentByTag("Post Your Review");
         return type.isInstance(d) ? d : null;
-    }
-
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
     }
 }
