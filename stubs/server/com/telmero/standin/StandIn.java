@@ -44,6 +44,8 @@ public final class StandIn implements AutoCloseable {
     /** One request as the app sent it: query, form fields (url-encoded or multipart text parts), files, body. */
     public static final class Req {
         public final String method, host, path, body;
+        /** Whether it came over TLS (port 443). */
+        public boolean https;
         public final Map<String, String> query = new LinkedHashMap<>();
         public final Map<String, String> form = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
@@ -166,6 +168,7 @@ public final class StandIn implements AutoCloseable {
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             Req req = new Req(ex.getRequestMethod(), host, path,
                     type.startsWith("multipart/") ? "" : new String(raw, StandardCharsets.UTF_8));
+            req.https = ex instanceof com.sun.net.httpserver.HttpsExchange;
             parseQuery(ex.getRequestURI().getRawQuery(), req.query);
             if (type.startsWith("application/x-www-form-urlencoded")) parseQuery(req.body, req.form);
             if (type.startsWith("multipart/")) parseMultipart(raw, type, req);

@@ -197,6 +197,12 @@ final class Stream {
             reply.add(wrap, one);
             return StandIn.Resp.json(reply);
         }
+        // a listed kind (comments) that is not there any more comes back empty, as the feed's CommentByCommentID
+        if (wrap != null) {
+            JsonObject none = new JsonObject();
+            none.add(wrap, new JsonArray());
+            return StandIn.Resp.json(none);
+        }
         return StandIn.Resp.status(404, "no " + list + " " + id);
     }
 

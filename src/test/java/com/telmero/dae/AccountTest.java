@@ -148,6 +148,9 @@ public class AccountTest extends AppTest {
         click(b, R.id.btn_login);
         mainPageFrom(b);
         assertEquals("login successful", ShadowToast.getTextOfLatestToast());
+        // the password goes in the request's body, not in its address
+        assertEquals("hina12", last("LogIntest").form.get("userPassword"));
+        assertFalse(last("LogIntest").query.containsKey("userPassword"));
         assertEquals(2, stored().getProfile().getCityId());
         assertEquals("Hina Raza", stored().getProfile().getFullName());
     }

@@ -30,7 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.net.ResponseCache;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
@@ -151,6 +153,15 @@ public abstract class AppTest {
             for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), text)) return true;
         }
         return false;
+    }
+
+    /** Stops the stand-in server and holds port 443 open without ever answering: HTTPS requests hang. */
+    protected static ServerSocket hangingHttps() throws IOException {
+        server.close();
+        ServerSocket hang = new ServerSocket();
+        hang.setReuseAddress(true);
+        hang.bind(new InetSocketAddress(System.getProperty("standin.ip", "127.0.0.1"), 443));
+        return hang;
     }
 
     /** How many requests the server got for a call (the last part of its path). */

@@ -64,8 +64,14 @@ public class CollegesTest extends AppTest {
     public void collegesFilterByCityAndNextPage() throws Exception {
         ListView list = tab(main, 1, Frag_Colleges.class).getView().findViewById(R.id.frag_AllInfoLv);
         waitFor("first page of colleges", () -> rows(list) == 100);
+        // a page that fails is loaded by the retry button, not skipped by scrolling on
+        View retry = tab(main, 1, Frag_Colleges.class).getView().findViewById(R.id.frag_AllInfoRelativeRetryButton);
+        failOnce(() -> scrollToEnd(list));
+        assertEquals(View.VISIBLE, retry.getVisibility());
         scrollToEnd(list);
+        retry.findViewById(R.id.frag_AllInfoRetryButton).performClick();
         waitFor("second page of colleges", () -> rows(list) == 105);
+        assertEquals("1", last("CollegesAdvancedSearch").param("Row"));
         assertTrue(shows(row(list, 104), "Polytechnic Institute for Women, Gujranwala"));
 
         select(tab(main, 1, Frag_Colleges.class), "Lahore");
@@ -103,6 +109,7 @@ public class CollegesTest extends AppTest {
         waitFor("step two", () -> dialog(reviews) instanceof Frag_ReviewPageTwo);
         assertEquals("Review Successfully Post!", ShadowToast.getTextOfLatestToast());
         StandIn.Req sent = last("AddSaveComment");
+        assertTrue(sent.https);
         assertEquals("student@example.com", sent.param("Email"));
         assertEquals("Test Student", sent.param("Name"));
         assertEquals("4", sent.param("Academics"));
@@ -138,13 +145,15 @@ public class CollegesTest extends AppTest {
     }
 
     @Test
-    public void admissionsFilterPagingDetailsAndCourses() {
+    public void admissionsFilterPagingDetailsAndCourses() throws Exception {
         Fragment admissions = tab(main, 2, Frag_Admission.class);
         ListView list = admissions.getView().findViewById(R.id.frag_AdmissionLv);
         waitFor("first page of admissions", () -> rows(list) == 15);
         assertTrue(shows(row(list, 1), "+More"));
+        failOnce(() -> scrollToEnd(list));
         scrollToEnd(list);
         waitFor("second page of admissions", () -> rows(list) == 18);
+        assertEquals("1", last("GetAdmissionsSearch").param("Row"));
 
         select(admissions, "Lahore");
         waitFor("admissions in Lahore", () -> rows(list) == 3);
@@ -181,9 +190,10 @@ public class CollegesTest extends AppTest {
     }
 
     @Test
-    public void newsPagesAndOneItem() {
+    public void newsPagesAndOneItem() throws Exception {
         ListView list = tab(main, 3, Frag_News.class).getView().findViewById(R.id.frag_AdmissionLv);
         waitFor("first page of news", () -> rows(list) == 20);
+        failOnce(() -> scrollToEnd(list));
         scrollToEnd(list);
         waitFor("second page of news", () -> rows(list) == 22);
         scrollToEnd(list);
@@ -194,6 +204,18 @@ public class CollegesTest extends AppTest {
         NewsDetailPage item = next(main, NewsDetailPage.class);
         assertTrue(shows(root(item), "(22)"));
         assertTrue(shows(root(item), "Details are on the board's notice board."));
+    }
+
+    /** The user acts while the server can't be reached, and is told so. */
+    private static void failOnce(Runnable action) throws Exception {
+        server.close();
+        ShadowToast.reset();
+        try {
+            action.run();
+            waitFor("the failure", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Unexpected Error"));
+        } finally {
+            server = StandIn.start();
+        }
     }
 
     /** Data rows of a list (the footer of the paged lists left out). */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -32,6 +34,7 @@ import com.evreren.fa.db.AppDatabase;
 import com.telmero.dae.KotlinClasses.DbRepository;
 import com.telmero.dae.KotlinClasses.ImageZoomActivity;
 import com.telmero.dae.KotlinClasses.PostDialogFragment;
+import com.telmero.dae.KotlinClasses.ProcessingDialogFragment;
 import com.telmero.dae.KotlinClasses.dashboard.CommentDetailActivity;
 import com.telmero.dae.KotlinClasses.dashboard.DashboardAdapter;
 import com.telmero.dae.activities.MainPage_Activity;
@@ -44,11 +47,13 @@ import com.telmero.standin.StandIn;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
@@ -99,6 +104,26 @@ public class FeedTest extends AppTest {
         waitFor("the end", () -> feed.findViewHolderForAdapterPosition(all - 1) != null);
         assertEquals("an empty page ends the paging", 3, count("GetFeed"));
         assertEquals(all, feed.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPageThatFailsIsAskedForAgain() throws Exception {
+        DashboardFragment dashboard = fragment(main, DashboardFragment.class);
+        ServerSocket hang = hangingHttps();
+        try {
+            feed.scrollToPosition(19);
+            waitFor("the second page asked for", dashboard::isLoading);
+            hang.close();
+            waitFor("the second page failed", () -> !dashboard.isLoading());
+        } finally {
+            hang.close();
+            server = StandIn.start();
+        }
+        feed.scrollToPosition(0);
+        waitFor("the top", () -> feed.findViewHolderForAdapterPosition(0) != null);
+        feed.scrollToPosition(19);
+        waitFor("the second page", () -> count("GetFeed") == 1 && feed.getAdapter().getItemCount() > 20);
+        assertEquals(2, last("GetFeed").json().getAsJsonObject().get("PageNumber").getAsInt());
     }
 
     @Test
@@ -170,7 +195,7 @@ public class FeedTest extends AppTest {
     }
 
     @Test
-    public void replyIsPostedAndShownUnlessItHoldsAPhoneNumber() {
+    public void replyIsPostedAndShownUnlessItHoldsAPhoneNumber() throws Exception {
         row(5024).findViewById(R.id.reply_top_tv).performClick();
         CommentDetailActivity detail = next(main, CommentDetailActivity.class);
         RecyclerView list = detail.findViewById(R.id.comment_detail_rv);
@@ -192,6 +217,25 @@ public class FeedTest extends AppTest {
         assertEquals("5024", sent.param("CommentID"));
         assertEquals("Sana Malik", sent.param("Name"));
         assertEquals("7", sent.param("MemberId"));
+
+        // the screen made again while a reply is on its way keeps no dialog that nothing will close
+        ActivityController<CommentDetailActivity> again = Robolectric.buildActivity(CommentDetailActivity.class,
+                new Intent(app(), CommentDetailActivity.class).putExtra("comment_id", 5024)).setup();
+        waitFor("the comment again", () -> ((RecyclerView) again.get().findViewById(R.id.comment_detail_rv)).getAdapter() != null);
+        again.get().findViewById(R.id.fab_comment).performClick();
+        View second = dialog(again.get());
+        ((EditText) second.findViewById(R.id.et_comment)).setText("One more question");
+        ServerSocket hang = hangingHttps();
+        try {
+            second.findViewById(R.id.btn_post).performClick();
+            waitFor("the processing dialog", () -> fragment(again.get(), ProcessingDialogFragment.class) != null);
+            again.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(fragment(again.get(), ProcessingDialogFragment.class));
+        } finally {
+            hang.close();
+            server = StandIn.start();
+        }
     }
 
     @Test

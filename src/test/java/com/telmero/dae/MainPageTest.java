@@ -70,6 +70,12 @@ public class MainPageTest extends AppTest {
         assertEquals(0, tabs.getSelectedTabPosition());
         // a class is stored, so settings are not opened
         assertNull(shadowOf(main).getNextStartedActivity());
+
+        // a stored user without a profile opens the main page too, with an empty header
+        new Repository(app()).saveUser(new Gson().fromJson("{\"Message\":\"\"}", User.class));
+        MainPage_Activity bare = mainPage("50");
+        assertEquals(titles.length, ((TabLayout) bare.findViewById(R.id.tabLayout)).getTabCount());
+        assertFalse(shows(((NavigationView) bare.findViewById(R.id.nav_view)).getHeaderView(0), "Sana Malik"));
     }
 
     @Test
@@ -98,6 +104,11 @@ public class MainPageTest extends AppTest {
         waitFor("subjects of the chosen class", () -> shows(subjects, "Structure Design"));
         assertEquals("50", last("GetSubjectByClassIdBoardIdLangID").param("ClassID"));
         assertEquals("41", last("GetSubjectByClassIdBoardIdLangID").param("BoardId"));
+        // the chosen board stays: the main page opened again shows that board's stored subjects
+        int subjectsAsked = count("GetSubjectByClassIdBoardIdLangID");
+        MainPage_Activity reopened = mainPage("50");
+        waitFor("stored subjects", () -> shows(reopened.findViewById(R.id.recyView_subjects), "Structure Design"));
+        assertEquals(subjectsAsked, count("GetSubjectByClassIdBoardIdLangID"));
 
         // the boards are cached: settings opened from the drawer show them at once, with the saved choice
         int asked = count("GetInstituteByClassId");

@@ -3,6 +3,7 @@ package com.telmero.dae;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +15,13 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -29,17 +32,23 @@ import com.telmero.dae.loginsignup.Models.User;
 import com.telmero.dae.pastPaper.CustomPastPaperBottomSheetFrag;
 import com.telmero.dae.pastPaper.MultiPastPaperActivity;
 import com.telmero.dae.pastPaper.PaperDetailsActivity;
+import com.telmero.dae.pastPaper.SubjectListFrag;
 import com.telmero.dae.retrofit.ApiClient;
 import com.telmero.dae.roomDb.DatabaseHandler;
+import com.telmero.dae.utils.Constants;
+import com.telmero.dae.utils.TinyDB;
 import com.telmero.ninthclass.data.Repository;
 import com.telmero.standin.StandIn;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.util.List;
 
 /** Jobs C1 (subject list cached), C2 (papers by year), C3 (one paper, share, download), C4 (offline subject). */
@@ -183,6 +192,30 @@ public class PastPapersTest extends AppTest {
         row("Surveying").findViewById(R.id.img_download).performClick();
         assertTrue(ShadowToast.showedToast("No Internet Connection"));
         shadowOf(cm).setActiveNetworkInfo(network);
+
+        // papers whose pictures can't be stored (a file stands where the Pictures folder goes) are not
+        // reported as downloaded
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.delete();
+        assertTrue(pictures.createNewFile());
+        row("Surveying").findViewById(R.id.img_download).performClick();
+        waitFor("the failed download", () -> ShadowToast.showedToast("Download failed, please try again"));
+        for (SubjectListDM s : database().readDataFromSubjectTableOnBoardIdClassId("50", "40", "2")) assertFalse(s.isBoolDownloadImage());
+
+        // the subject list left while its request is on the way says nothing
+        ServerSocket hang = hangingHttps();
+        try {
+            TinyDB.getInstance(app()).putString(Constants.clasId, "52");
+            ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SubjectListFrag()).commitNow();
+            host.pause().stop().destroy();
+            for (long until = System.currentTimeMillis() + 1000; System.currentTimeMillis() < until; ) shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            hang.close();
+            server = StandIn.start();
+        }
 
         server.close();
         try {

@@ -2,6 +2,7 @@ package com.telmero.dae;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import com.telmero.dae.activities.ArticleDetail;
 import com.telmero.dae.activities.MainPage_Activity;
 import com.telmero.dae.activities.Youtube_Activity;
 import com.telmero.dae.activities.dashboardNewsDetailPage;
+import com.telmero.dae.dataStructures.DashboardDs;
 import com.telmero.dae.dataStructures.StaticData;
 import com.telmero.dae.fragments.FragDialog_UserProfile;
 import com.telmero.dae.fragments.Frag_Dashboard;
@@ -143,6 +145,12 @@ public class StreamTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         View card = ((FragDialog_UserProfile) main.getSupportFragmentManager().findFragmentByTag("html")).getView();
         assertTrue(shows(card, "Bilal Khan") && shows(card, "Government College of Technology, Lahore") && shows(card, "DAE Civil"));
+
+        // a question whose comment has been deleted since: a note, and no screen opens
+        for (DashboardDs d : StaticData.dashboardList) if (d.getID() == 501) d.setID(599);
+        row("How should I prepare for the Applied Mechanics paper?").performClick();
+        waitFor("the note", () -> "This question is no longer available".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -162,6 +170,7 @@ public class StreamTest extends AppTest {
         one.findViewById(R.id.submitButton).performClick();
         waitFor("step two", () -> dialog(reviews, Frag_ReviewPageTwo_Dashboard.class) != null);
         assertEquals("sara@example.com", last("AddSaveCommentAppWise").param("Email"));
+        assertTrue(last("AddSaveCommentAppWise").https);
         View two = dialog(reviews, Frag_ReviewPageTwo_Dashboard.class).getView();
         two.findViewById(R.id.imageYes).performClick();
         two.findViewById(R.id.imageYes).performClick(); // un-chosen again
@@ -182,9 +191,11 @@ public class StreamTest extends AppTest {
         assertTrue(shows(result, "You chose the wrong answer.") && shows(result, "Voltmeter") && shows(result, "Ammeter"));
         assertTrue(shows(result, "40%") && shows(result, "60%") && shows(result, "Total 5 has answered"));
         result.findViewById(R.id.close).performClick();
-        row("Which instrument measures electric current?").findViewById(R.id.choice2).performClick();
+        row("Which instrument measures electric current?").findViewById(R.id.choice3).performClick();
         result = dialog(frag_result_quiz.class);
         assertTrue(shows(result, "You have already attempted this Question.") && shows(result, "Total 5 has answered"));
+        // the correct answer is shown, not the one just tapped
+        assertEquals("Ammeter", ((TextView) result.findViewById(R.id.correct_ans)).getText().toString());
         result.findViewById(R.id.close).performClick();
 
         row("Which DAE technology will you choose?").findViewById(R.id.choice2).performClick();
@@ -219,7 +230,7 @@ public class StreamTest extends AppTest {
         waitFor("the acknowledgement", () -> dialog(frag_ask_que3.class) != null);
         assertTrue(shows(dialog(frag_ask_que3.class), "Your MCQ is posted."));
         assertEquals("1", last("SaveUserDefineQuiz").param("txtAnsTwoIsTrue"));
-        assertTrue(last("SaveUserDefineQuiz").files.containsKey("QuestionFile"));
+        assertTrue(last("SaveUserDefineQuiz").https);
         waitFor("the question in the stream", () -> rows() == before + 1);
 
         View mcq = row("Which material is best for a transformer core?");
@@ -241,7 +252,7 @@ public class StreamTest extends AppTest {
     }
 
     @Test
-    public void askChecksThenASurvey() {
+    public void askChecksThenASurvey() throws Exception {
         View ask = ask();
         ask.findViewById(R.id.submit).performClick();
         assertEquals("Select question type.", ShadowToast.getTextOfLatestToast());
@@ -255,6 +266,15 @@ public class StreamTest extends AppTest {
         ask.findViewById(R.id.submit).performClick();
         assertEquals("Assign a correct answer", ShadowToast.getTextOfLatestToast());
         ask.findViewById(R.id.choice1).performClick();
+        // a question that can't be saved keeps the form and what was typed in it
+        server.close();
+        try {
+            ask.findViewById(R.id.submit).performClick();
+            waitFor("the failure", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Unexpected Error"));
+        } finally {
+            server = StandIn.start();
+        }
+        assertTrue(shows(dialog(frag_ask_que2.class), "Which unit measures power?"));
 
         ask.findViewById(R.id.survey).performClick();
         assertEquals(View.GONE, ask.findViewById(R.id.choice1).getVisibility());
@@ -262,6 +282,7 @@ public class StreamTest extends AppTest {
         waitFor("the acknowledgement", () -> dialog(frag_ask_que3.class) != null);
         assertTrue(shows(dialog(frag_ask_que3.class), "Your Survey is posted."));
         assertEquals("47", last("SaveSurveyQuestion").param("Type"));
+        assertTrue(last("SaveSurveyQuestion").https);
 
         // a new question starts with no correct answer chosen
         ask = ask();

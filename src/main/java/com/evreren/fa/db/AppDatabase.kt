@@ -29,6 +29,8 @@ abstract class AppDatabase: RoomDatabase() {
             }
 
             synchronized(this) {
+                // Another caller may have built it while this one waited for the lock.
+                instance?.let { return it }
                 instance = Room.databaseBuilder(
                     context,
                     AppDatabase::class.java,

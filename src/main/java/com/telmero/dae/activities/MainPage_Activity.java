@@ -105,6 +105,7 @@ public class MainPage_Activity extends AppCompatActivity implements NavigationVi
         mGoogleApiClient = new GoogleApiClient.Builder(getApplicationContext())
                 .addApi(Auth.GOOGLE_SIGN_IN_API)
                 .build();
+        mGoogleApiClient.connect();
         // An empty class id sends the user to the settings screen with request code 2.
         // onActivityResult refreshes the subject list when that screen returns RESULT_OK.
         String values= TinyDB.getInstance(this).getString(Constants.clasId);
@@ -153,12 +154,13 @@ public class MainPage_Activity extends AppCompatActivity implements NavigationVi
         profile_name = (TextView) v.findViewById(R.id.profile_name);
         profile_email = (TextView) v.findViewById(R.id.profile_email);
         profile_image.setVisibility(View.VISIBLE);
-        // These two lines call getProfile() before the null check below, so a user without a
-        // profile fails here instead of reaching that check.
-        profile_name.setText(user.getProfile().getFullName());
-        profile_email.setText(user.getProfile().getEmail());
+        // The header shows the stored user's name and e-mail only when there is a profile.
+        if (user != null && user.getProfile() != null) {
+            profile_name.setText(user.getProfile().getFullName());
+            profile_email.setText(user.getProfile().getEmail());
+        }
         progressbar = (LinearLayout) v.findViewById(R.id.progressbar);
-        if (user.getProfile() != null) {
+        if (user != null && user.getProfile() != null) {
             String profileImage = user.getProfile().getProfileImage();
             Log.d("checkImage","checkimage" + profileImage);
             Glide.with(profile_image.getContext())
@@ -217,8 +219,8 @@ public class MainPage_Activity extends AppCompatActivity implements NavigationVi
     @Override
     protected void onResume() {
         super.onResume();
+        if (repository.getUser() == null || repository.getUser().getProfile() == null) return;
         if (profile_name != null) {
-            // requireNonNull throws if the stored user was removed while this screen was paused.
             profile_name.setText(Objects.requireNonNull(repository.getUser()).getProfile().getFullName());
         }
         if (profile_image != null) {
@@ -303,6 +305,8 @@ public class MainPage_Activity extends AppCompatActivity implements NavigationVi
 
     public void onDestroy() {
         super.onDestroy();
+        if (fa == this) fa = null;
+        mGoogleApiClient.disconnect();
     }
 
     @Override
@@ -396,9 +400,8 @@ public class MainPage_Activity extends AppCompatActivity implements NavigationVi
                 .executeAsync();
     }
     private void logoutGmailAccount() {
-        // Signs out only when the client is already connected. This class never calls connect()
-        // before this point, so an unconnected client skips sign-out. After sign-out the client
-        // disconnects and reconnects.
+        // Signs out only when the client is already connected; onCreate connects it. After
+        // sign-out the client disconnects and reconnects.
         if(mGoogleApiClient.isConnected()){
             Auth.GoogleSignInApi.signOut(mGoogleApiClient);
             mGoogleApiClient.disconnect();

@@ -159,9 +159,9 @@ public class Youtube_Activity extends YouTubeBaseActivity {
                 // The parsed count is kept in the shared StaticData field, so other screens read
                 // the value from the most recently opened video.
                 StaticData.webDataCommentCounts = gson.fromJson(responseString, WebDataCommentCounts.class);
+                // An empty body parses to null and leaves the counter hidden.
+                if (StaticData.webDataCommentCounts == null) return;
                 commentsCounter.setVisibility(View.VISIBLE);
-                // A body that Gson parses to null leaves webDataCommentCounts null, and reading
-                // CommentsCount would then throw.
                 commentsCounter.setText(StaticData.webDataCommentCounts.CommentsCount + "");
             }
 

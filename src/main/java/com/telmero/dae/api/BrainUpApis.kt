@@ -15,6 +15,8 @@ import okhttp3.RequestBody
 
 import retrofit2.Call
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Multipart
@@ -95,19 +97,21 @@ interface BrainUpApis {
     ): Call<CommentPostResponse>
 
 
-    @GET("Login/LoginUser.asmx/SignUp")
+    @FormUrlEncoded
+    @POST("Login/LoginUser.asmx/SignUp")
     fun registerUser(
-        @Query("name") userName: String,
-        @Query("phone") userNumber: String,
-        @Query("cityId") cityId: Int,
-        @Query("email") userEmail: String,
-        @Query("password") password: String
+        @Field("name") userName: String,
+        @Field("phone") userNumber: String,
+        @Field("cityId") cityId: Int,
+        @Field("email") userEmail: String,
+        @Field("password") password: String
     ): Call<User>
 
-    @GET("Login/LoginUser.asmx/UserLogin")
+    @FormUrlEncoded
+    @POST("Login/LoginUser.asmx/UserLogin")
     fun signInUser(
-        @Query("email") userEmail: String,
-        @Query("password") password: String
+        @Field("email") userEmail: String,
+        @Field("password") password: String
     ): Call<User>
 
 

@@ -25,7 +25,8 @@ class RetrofitLiveData<T>(private val call: Call<T>, private var retry: Int = 3)
     override fun onFailure(call: Call<T>?, t: Throwable) {
         Log.e("Response Error", "retry $retry", t)
         retry -= 1
-        if (retry > 0)
+        // A cancelled request is not retried.
+        if (retry > 0 && !this.call.isCanceled)
             call?.clone()?.enqueue(this)
         else {
             val error = ResponseError(0, t.localizedMessage ?: "")

@@ -141,7 +141,7 @@ public class CustomAdaptor_CommentsList extends BaseAdapter {
             image.setVisibility(View.VISIBLE);
 
             // The icon is matched by substring in this order, so ".docx" matches ".doc". Any other
-            // extension keeps whatever icon the view had before.
+            // extension shows no icon.
             if(myDataList.get(position).getAttachment().contains(".pdf"))
             {
                 image.setImageResource(R.drawable.pdf_icon);
@@ -154,6 +154,9 @@ public class CustomAdaptor_CommentsList extends BaseAdapter {
             }else if(myDataList.get(position).getAttachment().contains(".rar"))
             {
                 image.setImageResource(R.drawable.zip_icon);
+            }else
+            {
+                image.setImageDrawable(null);
             }
 
 

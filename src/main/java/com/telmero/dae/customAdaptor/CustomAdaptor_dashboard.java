@@ -891,6 +891,10 @@ public class CustomAdaptor_dashboard extends BaseAdapter {
                 StaticData.commentsData = gson.fromJson(res, WebDataComments.class);
                 StaticData.dashboardCommentsDataList.addAll(StaticData.commentsData.Comments);
                 StaticData.childCommentPass.clear();
+                if (StaticData.dashboardCommentsDataList.isEmpty()) {
+                    Toast.makeText(context, "This question is no longer available", Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 Intent intent = new Intent(context, Activity_CommentDetailsDashboard.class);
                 intent.putExtra("questionTv", myDataList.get(postion).getDescription());

@@ -43,14 +43,19 @@ public class RecyclerAdapterPastPapers extends RecyclerView.Adapter<RecyclerAdap
 
         vh.txt.setText(data.get(position).getName());
         String url=data.get(position).getImg();
-        // An empty image string skips the Picasso load, so a recycled row keeps whatever image it
-        // showed before. A null string would throw here.
+        // An empty image string clears the image, so a recycled row never keeps the image it showed
+        // before. A null string would throw here.
         if(!url.equals(""))
         {
             // Spaces are percent-encoded before loading, e.g. "a b.jpg" becomes "a%20b.jpg". Other
             // characters are passed through as they are.
             String to =  url.replaceAll(" ", "%20");
             Picasso.with(vh.img.getContext()).load(to).into(vh.img);
+        }
+        else
+        {
+            Picasso.with(vh.img.getContext()).cancelRequest(vh.img);
+            vh.img.setImageDrawable(null);
         }
         vh.layout.setOnClickListener(new View.OnClickListener() {
             @Override

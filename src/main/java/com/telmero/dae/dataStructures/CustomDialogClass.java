@@ -189,6 +189,10 @@ public class CustomDialogClass extends Dialog implements
         protected void onPostExecute(Integer integer) {
             super.onPostExecute(integer);
             dismiss();
+            if (integer < 0) {
+                Toast.makeText(getContext(), "Download failed, please try again", Toast.LENGTH_LONG).show();
+                return;
+            }
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             builder.setTitle("Successful");
             builder.setMessage("Your all papers are downloaded successfully ");
@@ -206,12 +210,12 @@ public class CustomDialogClass extends Dialog implements
 
         /**
          * values[0] is the group index within the current year, so the displayed count and the bar
-         * restart for each year.
+         * restart for each year; values[1] is the year's index.
          */
         @Override
         protected void onProgressUpdate(Integer... values) {
             super.onProgressUpdate(values);
-            tv_progress.setText("Downloaded Past Paper of Year " + yearProgressBar + " total " + values[0]);
+            tv_progress.setText("Downloaded Past Paper of Year " + yearsDMS.get(values[1]).getYear() + " total " + values[0]);
             progressBar.setProgress(values[0]);
         }
 
@@ -225,6 +229,7 @@ public class CustomDialogClass extends Dialog implements
             ContentValues cv = new ContentValues();
             List<YearsDM> yearsSaved = new ArrayList<>();
             int posit = 0;
+            boolean failed = false;
 
             // Only the first five years, in server order, count as saved; eight years give a
             // yearsSaved of size 5. subList returns a view backed by yearsDMS, not a copy.
@@ -243,14 +248,14 @@ public class CustomDialogClass extends Dialog implements
                 progressBar.setMax(yearsDMS.get(i).getGroups().size() - 1);
                 for (int j = 0; j < yearsDMS.get(i).getGroups().size(); j++) {
                     yearProgressBar = yearsDMS.get(i).getYear();
-                    publishProgress(j);
+                    publishProgress(j, i);
                     GroupsDM groupsDM = yearsDMS.get(i).getGroups().get(j);
                     DBPastPaperDM dbPastPaperDM = new DBPastPaperDM();
                     dbPastPaperDM.setYear(yearsDMS.get(i).getYear());
                     dbPastPaperDM.setSubject_id(subjectListDMPass.getID());
                     dbPastPaperDM.setType_name(groupsDM.getTypeName());
                     dbPastPaperDM.setImage_url(groupsDM.getImageName());
-                    if (i < yearsSaved.size() || i == yearsSaved.size()) {
+                    if (i < yearsSaved.size()) {
                         // keep a local copy of the paper image in the public pictures folder
                         try {
                             URL url = new URL(groupsDM.getImageName());
@@ -269,6 +274,7 @@ public class CustomDialogClass extends Dialog implements
                             dbPastPaperDM.setImage_path(imageUrl);
                         } catch (Exception e) {
                             dbPastPaperDM.setImage_path(null);
+                            failed = true;
                         } finally {
                             if (connection != null) {
                                 connection.disconnect();
@@ -318,7 +324,8 @@ public class CustomDialogClass extends Dialog implements
                 db.insert("past_paper_info", null, cv);
             }
             db.close();
-            return posit;
+            // -1 tells onPostExecute that a paper image could not be stored.
+            return failed ? -1 : posit;
         }
     }
 

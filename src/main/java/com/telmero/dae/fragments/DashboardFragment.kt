@@ -128,7 +128,7 @@ class DashboardFragment : Fragment(), Paginate.Callbacks {
 
 
     private fun initViewModel() {
-        mViewModel.feedLiveData.observe(this, object : Observer<PagedList<Feed>> {
+        mViewModel.feedLiveData.observe(viewLifecycleOwner, object : Observer<PagedList<Feed>> {
             override fun onChanged(it: PagedList<Feed>) {
                 // Every new feed list stops the swipe-refresh spinner and hides the progress bar,
                 // whether the update came from a refresh or from paging.
@@ -184,7 +184,9 @@ class DashboardFragment : Fragment(), Paginate.Callbacks {
             } ?: Toast.makeText(activity, t.error?.message, Toast.LENGTH_SHORT).show()
 
         }
-        mViewModel.mCommentResponse.observe(this, commentObserver)
+        // Observed once for the fragment: a view made again neither adds an observer nor replays
+        // the last response.
+        if (!mViewModel.mCommentResponse.hasObservers()) mViewModel.mCommentResponse.observe(this, commentObserver)
     }
 
 
@@ -237,12 +239,18 @@ class DashboardFragment : Fragment(), Paginate.Callbacks {
                             if (it != null)
                                 // The feed counts as complete only when a page comes back empty. A
                                 // null result clears the loading flag but leaves this flag alone,
-                                // so Paginate can ask again.
+                                // so Paginate can ask for the same page again.
                                 hasLoadedAllItems = it.feed.isEmpty()
+                            else page--
                         }
                     })
         }
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fm == activity?.supportFragmentManager) fm = null
     }
 
     override fun isLoading(): Boolean {

@@ -184,7 +184,7 @@ public class Dialog_ResultDetail extends DialogFragment {
             }
         });
         webView.requestFocus();
-        webView.loadData(url, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
 
     }
 
@@ -222,6 +222,7 @@ public class Dialog_ResultDetail extends DialogFragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getActivity(), "Something went wrong at server end", Toast.LENGTH_LONG).show();
                 }
 
             }

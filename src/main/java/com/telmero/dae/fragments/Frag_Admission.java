@@ -121,6 +121,7 @@ public class Frag_Admission extends Fragment implements AdapterView.OnItemClickL
                 Log.e("yes",""+StaticData.admissionCheckSpinner);
                 if (!StaticData.admissionCheckSpinner) {
                     StaticData.admissionDataList.clear();
+                    if(customAdaptorforAdmissions!=null){customAdaptorforAdmissions.notifyDataSetChanged();}
                     StaticData.AdmissionRow=0;
                     listView.setVisibility(View.GONE);
                     ProgressBarRl.setVisibility(View.VISIBLE);
@@ -210,7 +211,7 @@ public class Frag_Admission extends Fragment implements AdapterView.OnItemClickL
                     }
 
                 } else {
-                    Toast.makeText(getActivity(), "Data Not found",
+                    if (getActivity() != null) Toast.makeText(getActivity(), "Data Not found",
                             Toast.LENGTH_LONG).show();
                     if(StaticData.AdmissionRow!=0) {
                         StaticData.AdmissionRow =StaticData.AdmissionRow-1;
@@ -225,6 +226,11 @@ public class Frag_Admission extends Fragment implements AdapterView.OnItemClickL
                 listView.setVisibility(View.VISIBLE);
                 ProgressBarRl.setVisibility(View.GONE);
                 FlagForStopWebserviceCallTwiceInScroll=true;
+                // the failed page is asked for again on the next scroll
+                if(StaticData.AdmissionRow!=0) {
+                    StaticData.AdmissionRow =StaticData.AdmissionRow-1;
+                }
+                if (getActivity() == null) return;
 
                 if (statusCode == 404) {
                     Toast.makeText(getActivity(),

@@ -59,7 +59,7 @@ public class Frag_Colleges extends Fragment implements AdapterView.OnItemClickLi
 
     View myViewProgress;
     ProgressBar footerPb;
-    static Spinner spinner;
+    Spinner spinner;
     Repository repository;
     SharedPreferences preferences;
 Button retryButton;
@@ -117,7 +117,9 @@ RelativeLayout retryButtonRL;
                     // Changing the city resets paging to row 0 and marks the next response as a
                     // first load, so that response builds a new adapter instead of appending.
                     StaticData.myMainDataList.clear();
+                    if (customAdaptor != null) customAdaptor.notifyDataSetChanged();
                     StaticData.myMainDataListCopy.clear();
+                    StaticData.myMainDataListCopyForOnResume.clear();
                     StaticData.rowCounchingCenter = 0;
                     listView.setVisibility(View.GONE);
 
@@ -222,6 +224,8 @@ RelativeLayout retryButtonRL;
         // "Row" is a page index that the scroll listener advances by one, and "Top" is the page
         // size. Example: Row 2 with Top 100 asks for the third page of 100 colleges.
         StaticData.myMainDataListCopy.clear();
+        // A reply for a city that is no longer chosen is dropped.
+        final int cityId = StaticData.collegesCityId;
         String url = "http://m.study-portal.example/API/Colleges_Courses/CollegesAndServices.asmx/CollegesAdvancedSearch";
         RequestParams params = new RequestParams();
         params.put("LevelID", "5");
@@ -242,6 +246,7 @@ RelativeLayout retryButtonRL;
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String res) {
+                if (cityId != StaticData.collegesCityId) return;
 
                 // called when response HTTP status is "200 OK"
                 progressBar.setVisibility(View.GONE);
@@ -256,7 +261,7 @@ RelativeLayout retryButtonRL;
                 StaticData.myMainDataListCopyForOnResume.addAll(StaticData.collegesData.Colleges);
 
                  if (StaticData.collegesData.Colleges.isEmpty()) {
-                    Toast.makeText(getActivity(), "No Colleges Found", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(myContext, "No Colleges Found", Toast.LENGTH_SHORT).show();
 
                 } else {
 
@@ -290,7 +295,8 @@ RelativeLayout retryButtonRL;
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String res, Throwable t) {
-                FlagForStopWebserviceCallTwiceInScroll = true;
+                // Scrolling asks for no further page until the retry button has loaded this one.
+                FlagForStopWebserviceCallTwiceInScroll = false;
 
                 progressBar.setVisibility(View.GONE);
                 footerPb.setVisibility(View.GONE);

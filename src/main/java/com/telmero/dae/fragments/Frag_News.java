@@ -154,7 +154,7 @@ public class Frag_News extends Fragment implements AdapterView.OnItemClickListen
                     }
                 } else {
                     // an empty result means there is no more data left to load
-                    Toast.makeText(getActivity(), "Data Not found", Toast.LENGTH_LONG).show();
+                    if (getActivity() != null) Toast.makeText(getActivity(), "Data Not found", Toast.LENGTH_LONG).show();
                     // An empty page rolls the index back so a later retry asks for the same page
                     // again. The flag stays false, so scrolling does not trigger more requests
                     // while this fragment lives. Example: after newsRow goes from 3 to 4 and comes
@@ -172,6 +172,11 @@ public class Frag_News extends Fragment implements AdapterView.OnItemClickListen
                 progressBar.setVisibility(View.GONE);
                 footerPb.setVisibility(View.GONE);
                 FlagForStopWebserviceCallTwiceInScroll = true;
+                // The failed page is asked for again on the next scroll.
+                if(StaticData.newsRow != 0) {
+                    StaticData.newsRow--;
+                }
+                if (getActivity() == null) return;
 
                 if (statusCode == 404) {
                     Toast.makeText(getActivity(), "Requested resource not found", Toast.LENGTH_LONG).show();

@@ -102,7 +102,7 @@ public class Frag_ReviewPageOne extends DialogFragment {
         requestParams.put("Academics", ""+  Math.round(academics.getRating()));
         requestParams.put("Facilities", ""+  Math.round(facilities.getRating()));
 
-        String url = "http://m.college-reviews.example/API/Colleges_Courses/CollegesAndServices.asmx/AddSaveComment";
+        String url = "https://m.college-reviews.example/API/Colleges_Courses/CollegesAndServices.asmx/AddSaveComment";
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
 
         asyncHttpClient.get(url, requestParams, new TextHttpResponseHandler() {
@@ -137,6 +137,7 @@ public class Frag_ReviewPageOne extends DialogFragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "Error Occurred while Saving!", Toast.LENGTH_SHORT).show();
                 }
 
                 dismiss();

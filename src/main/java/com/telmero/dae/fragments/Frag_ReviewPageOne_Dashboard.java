@@ -103,7 +103,7 @@ public class Frag_ReviewPageOne_Dashboard extends DialogFragment {
         requestParams.put("Facilities", ""+  Math.round(facilities.getRating()));
         requestParams.put("AppID", "YOUR_APP_ID");
 
-        String url = "http://m.college-reviews.example/API/Colleges_Courses/CollegesAndServices.asmx/AddSaveCommentAppWise";
+        String url = "https://m.college-reviews.example/API/Colleges_Courses/CollegesAndServices.asmx/AddSaveCommentAppWise";
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
 
         asyncHttpClient.get(url, requestParams, new TextHttpResponseHandler() {
@@ -138,6 +138,7 @@ public class Frag_ReviewPageOne_Dashboard extends DialogFragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "Error Occurred while Saving!", Toast.LENGTH_SHORT).show();
                 }
 
                 dismiss();

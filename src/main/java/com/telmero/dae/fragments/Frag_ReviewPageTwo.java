@@ -167,6 +167,8 @@ public class Frag_ReviewPageTwo extends DialogFragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "Problem Occured!", Toast.LENGTH_SHORT).show();
+                    ((ActivityReviewPage)context).callOnreturn();
                 }
 
                 dismiss();

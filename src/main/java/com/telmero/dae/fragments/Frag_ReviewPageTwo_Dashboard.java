@@ -160,6 +160,8 @@ public class Frag_ReviewPageTwo_Dashboard  extends DialogFragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "Problem Occured!", Toast.LENGTH_SHORT).show();
+                    ((ActivityReviewPage_Dashboard) context).callOnreturn();
                 }
                 dismiss();
 

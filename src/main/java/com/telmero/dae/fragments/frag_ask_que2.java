@@ -55,7 +55,7 @@ import static android.app.Activity.RESULT_OK;
 public class frag_ask_que2 extends DialogFragment implements View.OnClickListener {
     TextView select_survey;
     TextView select_mcq,sub;
-    static Context context;
+    Context context;
     EditText question_text,first_choice, second_choice, third_choice, fourth_choice;
     ImageView choice1,choice2,choice3,choice4,selectpic,back,close,question_image;
     // question type: 47 = survey, 48 = MCQ
@@ -312,7 +312,7 @@ public class frag_ask_que2 extends DialogFragment implements View.OnClickListene
         params.put("txtAnsFourIsTrue", isCorrect4);
         params.put("AppID", "YOUR_APP_ID");
         AsyncHttpClient client = new AsyncHttpClient();
-        client.post("http://m.quizportal.example/API/BrainUp_App/BrainUpFunctions.asmx/SaveUserDefineQuiz", params, new TextHttpResponseHandler() {
+        client.post("https://m.quizportal.example/API/BrainUp_App/BrainUpFunctions.asmx/SaveUserDefineQuiz", params, new TextHttpResponseHandler() {
             @Override
             public void onStart() {
 
@@ -384,7 +384,7 @@ public class frag_ask_que2 extends DialogFragment implements View.OnClickListene
         params.put("Type", type);
         params.put("AppID", "YOUR_APP_ID");
         AsyncHttpClient client = new AsyncHttpClient();
-        client.post("http://m.quizportal.example/API/BrainUp_App/BrainUpFunctions.asmx/SaveSurveyQuestion", params, new TextHttpResponseHandler() {
+        client.post("https://m.quizportal.example/API/BrainUp_App/BrainUpFunctions.asmx/SaveSurveyQuestion", params, new TextHttpResponseHandler() {
             @Override
             public void onStart() {
 
@@ -480,7 +480,7 @@ public class frag_ask_que2 extends DialogFragment implements View.OnClickListene
                 imgCall(result.getUri());
 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                result.getError();
+                Toast.makeText(getActivity(), "" + result.getError(), Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == FILE_SELECT_CODE && resultCode == RESULT_OK) {
             if (data != null && data.getData() != null) {
@@ -500,7 +500,7 @@ public class frag_ask_que2 extends DialogFragment implements View.OnClickListene
             Bitmap b = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri);
             question_image.setVisibility(View.VISIBLE);
             question_image.setImageBitmap(b);
-            Bitmap bitmap = Bitmap.createScaledBitmap(b, 500, 500, true);
+            Bitmap bitmap = Bitmap.createScaledBitmap(b, 500, 500 * b.getHeight() / b.getWidth(), true);
 
             file = new File(getActivity().getCacheDir(), user.getProfile().getMemberID()+".png");
             file.createNewFile();

@@ -83,7 +83,7 @@ public class frag_result_quiz extends DialogFragment implements View.OnClickList
 
                 text_decider.setText("You have already attempted this Question.");
                 funny_image.setImageResource(R.drawable.correct);
-                correctans.setText(selectedAnswer);
+                correctans.setText(StaticData.FrontPageData.UserDefineQuiz.getCorrectAnswer());
                 wrong_ans.setVisibility(View.GONE);
 
 

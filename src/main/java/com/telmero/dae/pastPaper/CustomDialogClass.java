@@ -177,6 +177,7 @@ public class CustomDialogClass extends Dialog implements DatabaseHandler.Downloa
             SQLiteDatabase db = databaseHandler.getWritableDatabase();
             ContentValues values = new ContentValues();
             int total = 0;
+            boolean failed = false;
             List<YearsDM> savedPaperYearWise;
             // Caps the image-download range to the first five years in API order; with three years
             // all three qualify.
@@ -193,9 +194,9 @@ public class CustomDialogClass extends Dialog implements DatabaseHandler.Downloa
                 progressBar.setMax(yearsDMS.get(i).getGroups().size()-1);
                 for (int j=0;j<yearsDMS.get(i).getGroups().size();j++){
                     yearProgressBar=yearsDMS.get(i).getYear();
-                    // Publishes the group index within the current year; onProgressUpdate shows it
-                    // next to yearProgressBar.
-                    publishProgress(j);
+                    // Publishes the group index within the current year, and the year's index;
+                    // onProgressUpdate shows the group index next to that year.
+                    publishProgress(j, i);
                     GroupsDM groupsDM = yearsDMS.get(i).getGroups().get(j);
                     DBPastPaperDM dbPastPaperDM = new DBPastPaperDM();
                     dbPastPaperDM.setYear(yearsDMS.get(i).getYear());
@@ -230,6 +231,7 @@ public class CustomDialogClass extends Dialog implements DatabaseHandler.Downloa
                                     path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + Uri.parse(groupsDM.getImageName()).getLastPathSegment();
                                 } catch (Exception e) {
                                     // download failed, no local path is stored
+                                    failed = true;
                                 } finally {
                                     // Runs on success and failure alike; each close has its own
                                     // catch so one failing close doesn't skip the other.
@@ -283,12 +285,13 @@ public class CustomDialogClass extends Dialog implements DatabaseHandler.Downloa
                 db.insert("past_paper_info", null, values);
             }
             db.close();
-            return total;
+            // -1 tells onPostExecute that a paper image could not be stored.
+            return failed ? -1 : total;
         }
 
         @Override
         protected void onProgressUpdate(Integer... values) {
-            tv_progress.setText("Downloaded Past Paper of Year "+yearProgressBar+" total "+values[0]);
+            tv_progress.setText("Downloaded Past Paper of Year "+yearsDMS.get(values[1]).getYear()+" total "+values[0]);
             progressBar.setProgress(values[0]);
 
         }
@@ -296,8 +299,12 @@ public class CustomDialogClass extends Dialog implements DatabaseHandler.Downloa
         @Override
         protected void onPostExecute(Integer result) {
                 // The progress dialog closes before the alert appears; the caller is notified only
-                // after the user taps Ok.
+                // after the user taps Ok, and not at all when a paper image failed.
                 dismiss();
+            if (result < 0) {
+                Toast.makeText(getContext(), "Download failed, please try again", Toast.LENGTH_LONG).show();
+                return;
+            }
             AlertDialog.Builder adb = new AlertDialog.Builder(getContext());
             adb.setTitle("Successful");
             adb.setMessage("Your all papers are downloaded successfully ");

@@ -171,7 +171,7 @@ public class PaperDetailsActivity extends AppCompatActivity implements View.OnCl
             return;
         } else {
             // This dialog cannot be cancelled by the user. It is dismissed only by
-            // WebClientClasss.onPageFinished or by the no-URL branch below.
+            // WebClientClasss.onPageFinished or by the offline and no-URL branches below.
             pd = new ProgressDialog(PaperDetailsActivity.this);
             pd.setMessage("Loading PastPaper");
             pd.setCancelable(false);
@@ -208,9 +208,9 @@ public class PaperDetailsActivity extends AppCompatActivity implements View.OnCl
             webView.getSettings().setLoadsImagesAutomatically(true);
             webView.requestFocus();
 
-            // In offline mode nothing is loaded and the dialog is never dismissed, so it stays on
-            // screen until the activity ends.
+            // In offline mode nothing is loaded, so the dialog is dismissed at once.
             if (StaticData.offlinemode) {
+                pd.dismiss();
                 upp_menu.setVisibility(View.GONE);
                 mAdView.setVisibility(View.GONE);
             } else {

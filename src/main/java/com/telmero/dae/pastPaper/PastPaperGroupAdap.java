@@ -28,8 +28,7 @@ public class PastPaperGroupAdap extends RecyclerView.Adapter<PastPaperGroupAdap.
     private String year;
 
     /**
-     * A value of -1 means no row is highlighted yet. The value is not reset when LoadNewData swaps
-     * in a new list.
+     * A value of -1 means no row is highlighted yet. LoadNewData resets it for the new list.
      */
     int lastPosition = -1;
     SelectedPaperGroupInterface selectedPaperGroupInterface;
@@ -95,6 +94,7 @@ public class PastPaperGroupAdap extends RecyclerView.Adapter<PastPaperGroupAdap.
      */
     public void LoadNewData(List<GroupsDM> groupsDMArrayList) {
         this.groupsDMArrayList = groupsDMArrayList;
+        lastPosition = -1;
         notifyDataSetChanged();
     }
 

@@ -53,11 +53,14 @@ public class RecordsAdapter extends RecyclerView.Adapter<RecordsAdapter.ViewHold
         // "a b.png" becomes "a%20b.png".
         String url = data.get(position).getAppImage().replaceAll(" ", "%20");
 
-        // An empty URL skips the load, so a recycled holder keeps the previous row's image.
+        // An empty URL clears the image, so a recycled holder never keeps the previous row's image.
         if (!url.equals("")) {
             Picasso.with(viewHolder.img.getContext()).load(url)
                     .placeholder(R.drawable.logo)
                     .into(viewHolder.img);
+        } else {
+            Picasso.with(viewHolder.img.getContext()).cancelRequest(viewHolder.img);
+            viewHolder.img.setImageDrawable(null);
         }
     }
 

@@ -97,11 +97,11 @@ public class SubjectListAdapter extends RecyclerView.Adapter<SubjectListAdapter.
                 downloadSubjectData.onItemClick(v, subjectListDM, position);
             }
         });
-        // This runs after the downloaded-state colour above, so it always overrides that
-        // background.
+        // This runs after the downloaded-state colour above; the selected colour overrides it, the
+        // plain white only a row not downloaded.
         if (lastPosition == position) {
             viewHolder.relative_layout_subjectItem.setBackgroundColor(Color.parseColor("#eff2ff"));
-        } else {
+        } else if (!subjectListDM.isBoolDownloadImage()) {
             viewHolder.relative_layout_subjectItem.setBackgroundColor(context.getResources().getColor(R.color.md_white_1000));
         }
 

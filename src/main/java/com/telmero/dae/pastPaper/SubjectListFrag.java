@@ -52,7 +52,7 @@ public class SubjectListFrag extends Fragment implements SubjectListAdapter.Down
     private Intent intentgetBoardId;
     private RecyclerView.LayoutManager layoutManager;
     private SubjectListAdapter subjectListAdapter;
-    private static ProgressDialog progressDialog;
+    private ProgressDialog progressDialog;
     private List<SubjectListDM> subjectsDMList = new ArrayList<>();
     private ApiInterface apiInterface;
     private RecyclerView recyView_subjects;
@@ -95,9 +95,9 @@ public class SubjectListFrag extends Fragment implements SubjectListAdapter.Down
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         prefClassId = TinyDB.getInstance(getActivity()).getString(Constants.clasId);
 
-        // These fixed IDs replace the values that initViews just read from preferences, so the
-        // preference values are not used for this screen's first load.
-        prefBoardID = "40";
+        // The board chosen in settings is kept, as refreshData keeps it; "40" stands in until one is
+        // saved. The language ID is always "2".
+        if (Constants.NULL.equals(prefBoardID)) prefBoardID = "40";
         prefMediumId = "2";
         recyView_subjects.setAdapter(subjectListAdapter);
         recyView_subjects.setLayoutManager(layoutManager);
@@ -107,8 +107,8 @@ public class SubjectListFrag extends Fragment implements SubjectListAdapter.Down
         Log.d(TAG, "onCreate: " + subList);
 
         if (subList.size() == 0) {
-            // prefBoardID is assigned "40" just above, so this check never passes here and the
-            // settings screen is never opened from this branch.
+            // prefBoardID is never null here, so this check never passes and the settings screen
+            // is never opened from this branch.
             if (prefBoardID == null) {
                 Intent intent = new Intent(getActivity(), PrefSettingAcitivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -200,6 +200,8 @@ public class SubjectListFrag extends Fragment implements SubjectListAdapter.Down
 
             @Override
             public void onFailure(Call<SubjectsDM> call, Throwable t) {
+                // onDestroy cancelled it: the screen is gone.
+                if (call.isCanceled()) return;
                 Toast.makeText(getActivity(), "Network Problem", Toast.LENGTH_LONG).show();
                 progressDialog.dismiss();
                 tv_settings.setVisibility(View.VISIBLE);

@@ -23,13 +23,13 @@ abstract class AppDatabase : RoomDatabase()
         private const val DATABASE_NAME = "DevUtilsLecture.db";
 
         // Returns the cached instance once set. The first call builds it under the companion lock
-        // and caches it.
+        // and caches it; a caller that waited for the lock takes the one built meanwhile.
         fun getDatabase(context: Context): AppDatabase
         {
 
             val tempInstance = mINSTANCE
             return if (tempInstance != null) tempInstance else synchronized(this) {
-                Room.databaseBuilder(context,
+                mINSTANCE ?: Room.databaseBuilder(context,
                     AppDatabase::class.java,
                     DATABASE_NAME)
                     .build()

@@ -145,6 +145,13 @@ public void onCreate(SQLiteDatabase db) {
         ")";
         db.execSQL(CLASS_TABLE_CREATE);
 
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE_AllINFO + " (" + KEY_ID + " INTEGER PRIMARY KEY, " +
+        KEY_CLASSID + " TEXT, " + KEY_BOARDID + " TEXT, " + KEY_CLASSNAME + " TEXT, " + KEY_BOARDNAME + " TEXT, " +
+        KEY_BOARDLOGO + " TEXT, " + KEY_SUBJECTID + " TEXT, " + KEY_SUBJECTNAME + " TEXT, " + KEY_SUBJECTLOGO + " TEXT, " +
+        KEY_PAPERYEAR + " TEXT, " + KEY_PAPERID + " TEXT, " + KEY_PAPERNAME + " TEXT, " + KEY_PAPERPATH + " TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE_PAPERS + " (" + KEY_ID + " INTEGER PRIMARY KEY, " +
+        KEY_PAPERID + " TEXT, " + KEY_PAPERNAME + " TEXT, " + KEY_PAPERURL + " TEXT, " + KEY_PAPERPATH + " TEXT)");
+
         Log.d(TAG, "onCreate: +db created succesfully");
 
         }
@@ -615,8 +622,8 @@ public ArrayList<GeneralDS> getPaperInfo() {
         gd.setPastPaperPath(cursor.getString(12));
         list.add(gd);
         } while (cursor.moveToNext());
-        cursor.close();
         }
+        cursor.close();
         return list;
         }
 
@@ -648,8 +655,8 @@ public ArrayList<PastPapersListDS> getPapers() {
         ds.setUrl(cursor.getString(3));
         list.add(ds);
         } while (cursor.moveToNext());
-        cursor.close();
         }
+        cursor.close();
         return list;
         }
 

@@ -55,11 +55,12 @@ class DownloadFile : AsyncTask<String, String, String>() {
                 if (read == -1) break
                 total += read
                 // Percent is total * 100 / length, e.g. 4096 of 8192 bytes gives 50; an unknown
-                // length of -1 gives negative values and zero divides by zero.
-                publishProgress("" + total * 100 / lenthhOfFile)
-                processingDialog.setProgress(total*100/lenthhOfFile)
+                // length (-1 or 0) gives 0.
+                val percent = if (lenthhOfFile > 0) (total * 100L / lenthhOfFile).toInt() else 0
+                publishProgress("" + percent)
+                processingDialog.setProgress(percent)
                 processingDialog.setTitle("Downloading File")
-                Log.d("ProgressTag","Progress: ${total*100/lenthhOfFile}")
+                Log.d("ProgressTag","Progress: $percent")
                 output.write(data, 0, read)
             } while (read != -1)
             output.flush()

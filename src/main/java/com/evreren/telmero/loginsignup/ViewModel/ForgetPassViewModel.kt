@@ -1,6 +1,7 @@
 package com.evreren.telmero.loginsignup.ViewModel
 
 import android.app.Application
+import android.widget.Toast
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.telmero.dae.loginsignup.API.PakistanJobsAPI
@@ -20,14 +21,13 @@ class ForgetPassViewModel(app: Application) : AndroidViewModel(app) {
     {
         apiService.ForgetPass(email)
             .enqueue(object : Callback<SubscribeResponse>{
-                // Network failures are not reported to observers; forgetPass keeps its previous
-                // value.
+                // Failures are shown as a toast; forgetPass keeps its previous value.
                 override fun onFailure(call: Call<SubscribeResponse>, t: Throwable) {
-                    t.message
+                    Toast.makeText(getApplication<Application>(), t.message, Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onResponse(call: Call<SubscribeResponse>, response: Response<SubscribeResponse>) {
-                    // Non-2xx responses are likewise dropped without updating forgetPass.
+                    // Non-2xx responses are likewise shown without updating forgetPass.
                     if(response.isSuccessful)
                     {
                         // Retrofit on Android delivers callbacks on the main thread, so setting
@@ -35,6 +35,7 @@ class ForgetPassViewModel(app: Application) : AndroidViewModel(app) {
                         // null body, which is then posted as null.
                         forgetPass.value = response.body()
                     }
+                    else Toast.makeText(getApplication<Application>(), response.message(), Toast.LENGTH_SHORT).show()
                 }
 
             })

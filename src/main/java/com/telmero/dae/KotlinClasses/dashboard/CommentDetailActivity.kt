@@ -45,6 +45,8 @@ class CommentDetailActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_comment_detail)
+        // A processing dialog restored after a restart has lost the post that would dismiss it.
+        supportFragmentManager.fragments.filterIsInstance<ProcessingDialogFragment>().forEach { it.dismiss() }
 
         // Defaults to 0 when the extra is missing, so the detail and reply calls would use id 0.
         commentId = intent.getIntExtra("comment_id",0)
@@ -118,9 +120,9 @@ class CommentDetailActivity : AppCompatActivity() {
                                     apiResponse.error?.message,
                                     Toast.LENGTH_SHORT
                                 ).show()
-                                // Runs on success and failure alike; the isVisible check skips the
-                                // dismiss when the dialog is not showing.
-                                if (mProcessingDialog.isVisible) mProcessingDialog.dismiss()
+                                // Runs on success and failure alike, also when the dialog is not
+                                // yet showing.
+                                mProcessingDialog.dismiss()
                             })
                         // Shown after observing starts; the observer dismisses it once the
                         // response arrives.

@@ -128,7 +128,7 @@ class CommentVH(private val view: View) : RecyclerView.ViewHolder(view), ViewBin
             Log.d("CommentId",item.content.commentId.toString())
 
             // Shows a pending marker until the like response arrives; setLikeCount then replaces
-            // it, and on error the marker stays while only a toast is shown.
+            // it, and on error the earlier count comes back beside a toast.
             mLike.text = itemView.context.getString(R.string.like) + "(...)"
             observerLikeResponse(item)
         }
@@ -321,6 +321,7 @@ class CommentVH(private val view: View) : RecyclerView.ViewHolder(view), ViewBin
             if (it.body != null) {
                 setLikeCount(it.body!!.commentLikesCount)
             } else {
+                setLikeCount(item.likeCount)
                 Toast.makeText(view.context, it.error?.message, Toast.LENGTH_SHORT).show()
             }
         })

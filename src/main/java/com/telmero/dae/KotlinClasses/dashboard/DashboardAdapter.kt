@@ -67,6 +67,7 @@ class DashboardAdapter : PagedListAdapter<Feed, RecyclerView.ViewHolder>(
                         bind(it)
                         likeClickListener = this@DashboardAdapter.likeClickListener
                     }
+                    itemListener?.let { l -> holder.itemView.setOnClickListener { _ -> l.onItemClick(it, holder.adapterPosition) } }
                 }
             }
             2 -> {
@@ -74,6 +75,7 @@ class DashboardAdapter : PagedListAdapter<Feed, RecyclerView.ViewHolder>(
                 // unbound.
                 val member = getItem(position) ?: return
                 (holder as NewMemberVH).bind(member)
+                itemListener?.let { l -> holder.itemView.setOnClickListener { l.onItemClick(member, holder.adapterPosition) } }
             }
             2036 -> {
                 (holder as ListFooterViewHolder).bind(state)
@@ -120,12 +122,15 @@ class DashboardAdapter : PagedListAdapter<Feed, RecyclerView.ViewHolder>(
     }
 
     /**
-     * Changes the footer row at index super.getItemCount(); it is notified as changed rather than
-     * inserted or removed.
+     * Changes the footer row at index super.getItemCount(); it is notified as inserted or removed
+     * when the footer appears or goes, else as changed.
      */
     fun setState(state: RequestState) {
+        val hadFooter = hasFooter()
         this.state = state
-        notifyItemChanged(super.getItemCount())
+        if (hadFooter && !hasFooter()) notifyItemRemoved(super.getItemCount())
+        else if (!hadFooter && hasFooter()) notifyItemInserted(super.getItemCount())
+        else notifyItemChanged(super.getItemCount())
     }
 
     private fun initView(resId: Int, parent: ViewGroup): View =

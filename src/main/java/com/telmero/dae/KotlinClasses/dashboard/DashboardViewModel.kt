@@ -105,7 +105,7 @@ class DashboardViewModel(val app:Application): AndroidViewModel(app) {
                 }
 
                 override fun onFailure(call: Call<DashboardItemsResponse>, t: Throwable) {
-
+                    feedsLive.postValue(null)
                 }
             })
 

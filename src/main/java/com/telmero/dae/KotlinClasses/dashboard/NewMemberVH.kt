@@ -29,7 +29,8 @@ class NewMemberVH (private val view: View): RecyclerView.ViewHolder(view), ViewB
     }
 
     /**
-     * A null or empty uri skips loading, so a recycled view keeps whatever image it showed before.
+     * A null or empty uri shows the default drawable, so a recycled view never keeps a previous
+     * member's picture.
      */
     private fun setUserImage(imageView: CircleImageView, uri: String?) {
         if(!uri.isNullOrEmpty()) {
@@ -37,6 +38,9 @@ class NewMemberVH (private val view: View): RecyclerView.ViewHolder(view), ViewB
                 .load(uri)
                 .placeholder(R.drawable.member_default)
                 .into(imageView)
+        } else {
+            Glide.with(view.context).clear(imageView)
+            imageView.setImageResource(R.drawable.member_default)
         }
     }
 
@@ -54,11 +58,10 @@ class NewMemberVH (private val view: View): RecyclerView.ViewHolder(view), ViewB
     }
 
     /**
-     * A null city is printed as the text "null", because string concatenation turns null into that
-     * word.
+     * A null or empty city is left out.
      */
     private fun setUserDetails(mTextView: TextView, city: String?, date: String?) {
-        val userDetails = city + ":  " + "joined " + Helpers.getDateString(date)
+        val userDetails = (if (city.isNullOrEmpty()) "" else city + ":  ") + "joined " + Helpers.getDateString(date)
         mTextView.text = userDetails
     }
 

@@ -1,8 +1,8 @@
 package com.telmero.dae.dataStructures.posting
 
 import com.google.gson.annotations.SerializedName
+import com.telmero.dae.dataStructures.SubjectListDM
 import java.io.Serializable
-import javax.security.auth.Subject
 
 /**
  * Title and ClassDetail have no defaults, so Gson builds this without a constructor. Missing keys
@@ -11,7 +11,7 @@ import javax.security.auth.Subject
 data class Clas(
     @SerializedName("Title") val title: String,
     @SerializedName("ClassDetail") val classDetail: List<ClassDetail>,
-    val subjects: List<Subject> = emptyList(),
+    val subjects: List<SubjectListDM> = emptyList(),
     var colorIndex: Int = 0,
     @SerializedName("Image") val image:String = "",
 )  : Serializable

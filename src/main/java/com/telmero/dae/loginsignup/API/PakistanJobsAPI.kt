@@ -57,11 +57,12 @@ interface PakistanJobsAPI {
         @Field("city") city: Int
     ): Call<User>
 
-    @GET("LogIntest")
+    @FormUrlEncoded
+    @POST("LogIntest")
     fun logInUser(
-        @Query("userName") txtName: String,
-        @Query("userPassword") txtEmail: String,
-        @Query("deviceToken") deviceToken: String
+        @Field("userName") txtName: String,
+        @Field("userPassword") txtEmail: String,
+        @Field("deviceToken") deviceToken: String
     ): Call<User>
 
     @GET("UserProfileDetail")

@@ -98,8 +98,7 @@ class UserDetailViewModel(app: Application) : AndroidViewModel(app)
         {
             override fun onFailure(call: Call<User>, t: Throwable)
             {
-                // A failure only reads the message, so responseVal keeps its last value.
-                t.message
+                Toast.makeText(app1, t.message, Toast.LENGTH_SHORT).show()
             }
             override fun onResponse(call: Call<User>, response: Response<User>)
             {
