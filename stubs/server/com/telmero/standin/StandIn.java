@@ -45,13 +45,14 @@ public final class StandIn implements AutoCloseable {
     public static final class Req {
         public final String method, host, path, body;
         /** Whether it came over TLS (port 443). */
-        public boolean https;
+        public final boolean https;
         public final Map<String, String> query = new LinkedHashMap<>();
         public final Map<String, String> form = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
 
-        Req(String method, String host, String path, String body) {
+        Req(String method, String host, String path, String body, boolean https) {
             this.method = method;
+            this.https = https;
             this.host = host;
             this.path = path;
             this.body = body;
@@ -167,8 +168,8 @@ public final class StandIn implements AutoCloseable {
             byte[] raw = ex.getRequestBody().readAllBytes();
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             Req req = new Req(ex.getRequestMethod(), host, path,
-                    type.startsWith("multipart/") ? "" : new String(raw, StandardCharsets.UTF_8));
-            req.https = ex instanceof com.sun.net.httpserver.HttpsExchange;
+                    type.startsWith("multipart/") ? "" : new String(raw, StandardCharsets.UTF_8),
+                    ex instanceof com.sun.net.httpserver.HttpsExchange);
             parseQuery(ex.getRequestURI().getRawQuery(), req.query);
             if (type.startsWith("application/x-www-form-urlencoded")) parseQuery(req.body, req.form);
             if (type.startsWith("multipart/")) parseMultipart(raw, type, req);

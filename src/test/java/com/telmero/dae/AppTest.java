@@ -28,6 +28,7 @@ import org.koin.core.context.ContextFunctionsKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -153,6 +154,18 @@ public abstract class AppTest {
             for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), text)) return true;
         }
         return false;
+    }
+
+    /** The user acts while the server can't be reached, and is told so ("Unexpected Error ..."). */
+    protected static void failOnce(Runnable action) throws Exception {
+        server.close();
+        ShadowToast.reset();
+        try {
+            action.run();
+            waitFor("the failure", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Unexpected Error"));
+        } finally {
+            server = StandIn.start();
+        }
     }
 
     /** Stops the stand-in server and holds port 443 open without ever answering: HTTPS requests hang. */

@@ -206,18 +206,6 @@ public class CollegesTest extends AppTest {
         assertTrue(shows(root(item), "Details are on the board's notice board."));
     }
 
-    /** The user acts while the server can't be reached, and is told so. */
-    private static void failOnce(Runnable action) throws Exception {
-        server.close();
-        ShadowToast.reset();
-        try {
-            action.run();
-            waitFor("the failure", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Unexpected Error"));
-        } finally {
-            server = StandIn.start();
-        }
-    }
-
     /** Data rows of a list (the footer of the paged lists left out). */
     private static int rows(ListView list) {
         return list.getAdapter() == null ? -1 : list.getAdapter().getCount() - list.getFooterViewsCount();

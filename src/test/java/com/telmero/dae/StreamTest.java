@@ -230,6 +230,7 @@ public class StreamTest extends AppTest {
         waitFor("the acknowledgement", () -> dialog(frag_ask_que3.class) != null);
         assertTrue(shows(dialog(frag_ask_que3.class), "Your MCQ is posted."));
         assertEquals("1", last("SaveUserDefineQuiz").param("txtAnsTwoIsTrue"));
+        assertTrue(last("SaveUserDefineQuiz").files.containsKey("QuestionFile"));
         assertTrue(last("SaveUserDefineQuiz").https);
         waitFor("the question in the stream", () -> rows() == before + 1);
 
@@ -267,13 +268,8 @@ public class StreamTest extends AppTest {
         assertEquals("Assign a correct answer", ShadowToast.getTextOfLatestToast());
         ask.findViewById(R.id.choice1).performClick();
         // a question that can't be saved keeps the form and what was typed in it
-        server.close();
-        try {
-            ask.findViewById(R.id.submit).performClick();
-            waitFor("the failure", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Unexpected Error"));
-        } finally {
-            server = StandIn.start();
-        }
+        View typed = ask;
+        failOnce(() -> typed.findViewById(R.id.submit).performClick());
         assertTrue(shows(dialog(frag_ask_que2.class), "Which unit measures power?"));
 
         ask.findViewById(R.id.survey).performClick();

@@ -219,7 +219,8 @@ public class MainPage_Activity extends AppCompatActivity implements NavigationVi
     @Override
     protected void onResume() {
         super.onResume();
-        if (repository.getUser() == null || repository.getUser().getProfile() == null) return;
+        User stored = repository.getUser();
+        if (stored == null || stored.getProfile() == null) return;
         if (profile_name != null) {
             profile_name.setText(Objects.requireNonNull(repository.getUser()).getProfile().getFullName());
         }
