@@ -53,7 +53,7 @@ import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
-/** Jobs A1-A9: splash, log in, sign up, forgotten password, Facebook and Google sign-in, profile, password, log out. */
+/** Splash, log in, sign up, forgotten password, Facebook and Google sign-in, profile, password, log out. */
 public class AccountTest extends AppTest {
     private static final String SARA = "{\"Message\":\"login successful\",\"IsTuter\":false,\"Profile\":{"
             + "\"Email\":\"sara@example.com\",\"CityId\":1,\"FullName\":\"Sara Ahmed\",\"MemberID\":1001,"

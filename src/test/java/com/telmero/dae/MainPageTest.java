@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs B1 (main page), B2 (settings) and B3 (drawer actions, Back twice). */
+/** The main page, the settings screen, the drawer's actions and Back twice. */
 public class MainPageTest extends AppTest {
 
     @Before
