@@ -117,7 +117,7 @@ public class MainPage_Activity extends AppCompatActivity implements NavigationVi
         // Static reference to this instance so other screens can reach it.
         fa = this;
         initViewModel();
-        adView = (AdView) findViewById(R.id.ad_view);
+        adView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
@@ -136,7 +136,7 @@ public class MainPage_Activity extends AppCompatActivity implements NavigationVi
         FirebaseApp.initializeApp(this);
         TinyDB.getInstance(this).putBoolean(Constants.loging, true);
         myViewPage = findViewById(R.id.viewPager);
-        tabLayout=(TabLayout) findViewById(R.id.tabLayout);
+        tabLayout=findViewById(R.id.tabLayout);
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -150,16 +150,16 @@ public class MainPage_Activity extends AppCompatActivity implements NavigationVi
             setNavigationDrawer();
         }
         View v = navView.getHeaderView(0);
-        profile_image = (ImageView) v.findViewById(R.id.profile_image);
-        profile_name = (TextView) v.findViewById(R.id.profile_name);
-        profile_email = (TextView) v.findViewById(R.id.profile_email);
+        profile_image = v.findViewById(R.id.profile_image);
+        profile_name = v.findViewById(R.id.profile_name);
+        profile_email = v.findViewById(R.id.profile_email);
         profile_image.setVisibility(View.VISIBLE);
         // The header shows the stored user's name and e-mail only when there is a profile.
         if (user != null && user.getProfile() != null) {
             profile_name.setText(user.getProfile().getFullName());
             profile_email.setText(user.getProfile().getEmail());
         }
-        progressbar = (LinearLayout) v.findViewById(R.id.progressbar);
+        progressbar = v.findViewById(R.id.progressbar);
         if (user != null && user.getProfile() != null) {
             String profileImage = user.getProfile().getProfileImage();
             Log.d("checkImage","checkimage" + profileImage);
@@ -273,8 +273,8 @@ public class MainPage_Activity extends AppCompatActivity implements NavigationVi
     }
 
     private void setNavigationDrawer() {
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        navView = (NavigationView) findViewById(R.id.nav_view);
+        drawer = findViewById(R.id.drawer_layout);
+        navView = findViewById(R.id.nav_view);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);

@@ -64,19 +64,19 @@ public class Dialog_ResultDetail extends DialogFragment {
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        cross=(ImageView)rootView.findViewById(R.id.cross);
-        ResultBt=(Button)rootView.findViewById(R.id.ResultBt);
-        positionHolderBt=(Button)rootView.findViewById(R.id.positionHolderBt);
-        boardLogoIV=(ImageView)rootView.findViewById(R.id.boardLogoIV);
-        topLL=(LinearLayout)rootView.findViewById(R.id.topLL);
-        statusRl=(RelativeLayout)rootView.findViewById(R.id.statusRl);
-        classImageView=(ImageView)rootView.findViewById(R.id.classImageView);
-        progressBar=(ProgressBar)rootView.findViewById(R.id.progressBar);
-        textView2=(TextView)rootView.findViewById(R.id.textView2);
-        textView4=(TextView)rootView.findViewById(R.id.textView4);
-        headingTv=(TextView)rootView.findViewById(R.id.headingTv);
-        icon=(ImageView)rootView.findViewById(R.id.icon);
-        webView=(WebView)rootView.findViewById(R.id.webviewDetail);
+        cross=rootView.findViewById(R.id.cross);
+        ResultBt=rootView.findViewById(R.id.ResultBt);
+        positionHolderBt=rootView.findViewById(R.id.positionHolderBt);
+        boardLogoIV=rootView.findViewById(R.id.boardLogoIV);
+        topLL=rootView.findViewById(R.id.topLL);
+        statusRl=rootView.findViewById(R.id.statusRl);
+        classImageView=rootView.findViewById(R.id.classImageView);
+        progressBar=rootView.findViewById(R.id.progressBar);
+        textView2=rootView.findViewById(R.id.textView2);
+        textView4=rootView.findViewById(R.id.textView4);
+        headingTv=rootView.findViewById(R.id.headingTv);
+        icon=rootView.findViewById(R.id.icon);
+        webView=rootView.findViewById(R.id.webviewDetail);
         setViews();
 
         ResultBt.setOnClickListener(new View.OnClickListener() {
