@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.telmero.dae.BR;
 import com.telmero.dae.R;
 
 /**
@@ -77,7 +78,7 @@ public class FragmentForgetPasswordBindingImpl extends FragmentForgetPasswordBin
         boolean variableSet = true;
         // Variable id 2 is the viewModel in this generated id table; other ids are rejected with
         // false.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.telmero.dae.loginsignup.viewModel.LoginViewModel) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class FragmentForgetPasswordBindingImpl extends FragmentForgetPasswordBin
             // model.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.telmero.dae.BR;
 import com.telmero.dae.R;
 
 /**
@@ -99,10 +100,10 @@ public class FragmentLogBindingImpl extends FragmentLogBinding implements com.te
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 1 is the click listener and 2 the viewModel; anything else returns false.
-        if (1 == variableId) {
+        if (BR.onViewClick == variableId) {
             setOnViewClick((android.view.View.OnClickListener) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.telmero.dae.loginsignup.viewModel.LoginViewModel) variable);
         }
         else {
@@ -119,7 +120,7 @@ public class FragmentLogBindingImpl extends FragmentLogBinding implements com.te
             // outside every mask below.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.onViewClick);
         super.requestRebind();
     }
     @Override
@@ -130,7 +131,7 @@ public class FragmentLogBindingImpl extends FragmentLogBinding implements com.te
             // refreshed.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

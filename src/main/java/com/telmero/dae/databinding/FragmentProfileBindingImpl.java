@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.telmero.dae.BR;
 import com.telmero.dae.R;
 
 @SuppressLint("RestrictedApi")
@@ -87,7 +88,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
         boolean variableSet = true;
         // Variable id 2 is the viewModel variable; any other id returns false so the caller knows
         // this layout does not declare it.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.telmero.dae.loginsignup.viewModel.UpdateProfileViewModel) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
             // of their masks.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

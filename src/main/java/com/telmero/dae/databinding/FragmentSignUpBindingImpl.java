@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.telmero.dae.BR;
 import com.telmero.dae.R;
 
 @SuppressLint("RestrictedApi")
@@ -88,10 +89,10 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding implements 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 1 is onViewClick and id 2 is viewModel; unknown ids return false.
-        if (1 == variableId) {
+        if (BR.onViewClick == variableId) {
             setOnViewClick((android.view.View.OnClickListener) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.telmero.dae.loginsignup.viewModel.SignUpViewModel) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding implements 
             // click time instead, so a new one takes effect without a rebind.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.onViewClick);
         super.requestRebind();
     }
     @Override
@@ -117,7 +118,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

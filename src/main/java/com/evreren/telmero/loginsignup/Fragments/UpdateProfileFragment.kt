@@ -23,6 +23,7 @@ import com.telmero.dae.databinding.FragmentProfileBinding
 import com.telmero.dae.loginsignup.Models.User
 import com.telmero.dae.loginsignup.viewModel.UpdateProfileViewModel
 import com.telmero.dae.utils.ImagePicker
+import com.telmero.ninthclass.utils.AppConstants
 import com.telmero.ninthclass.utils.Helpers
 import com.jaiselrahman.filepicker.model.MediaFile
 
@@ -88,14 +89,14 @@ class UpdateProfileFragment : Fragment() {
         if (resultCode== Activity.RESULT_OK) {
             when (requestCode) {
                 // result of the image picker
-                1893 -> {
+                AppConstants.REQUEST_IMAGE -> {
                    val files = data?.getParcelableArrayListExtra<MediaFile>("MEDIA_FILES") ?: return
                     if (files.isNullOrEmpty()) {
                         return
                     } else {
                         // Files above 4 MiB (1024 * 1024 * 4 = 4,194,304 bytes) are rejected with
                         // a toast, and any earlier chosen image stays in mImage.
-                        if (files[0].size <= 1024 * 1024 *4) {
+                        if (files[0].size <= AppConstants.MAX_FILE_SIZE) {
                             // A copy is kept because the picked uri may not stay readable; only
                             // the first picked file is used.
                             mImage = Helpers.createSelectedFileCopy(files[0].uri,context!!)
