@@ -39,8 +39,8 @@ interface PakistanJobsAPI {
         @Part("PhoneNumber") phone: RequestBody,
         @Part("FullName") fullName: RequestBody,
         @Part("CityId") cityId: RequestBody,
-        @Part file: MultipartBody.Part?,
-        @Part file2: MultipartBody.Part?
+        @Part resumeFile: MultipartBody.Part?,
+        @Part profileImage: MultipartBody.Part?
     ): Call<User>
 
 
@@ -61,7 +61,7 @@ interface PakistanJobsAPI {
     @POST("LogIntest")
     fun logInUser(
         @Field("userName") txtName: String,
-        @Field("userPassword") txtEmail: String,
+        @Field("userPassword") password: String,
         @Field("deviceToken") deviceToken: String
     ): Call<User>
 

@@ -61,7 +61,7 @@ class LoginViewModel(
             LoginManager.getInstance()
                 .registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
                     override fun onSuccess(loginResult: LoginResult) {
-                        val request1 = GraphRequest.newMeRequest(loginResult.accessToken) { `object`, _ ->
+                        val request = GraphRequest.newMeRequest(loginResult.accessToken) { `object`, _ ->
                             getFacebookData(`object`)
                         }
                         val bundle = Bundle()
@@ -69,8 +69,8 @@ class LoginViewModel(
                             "fields",
                             "id, first_name, last_name, email,gender, birthday, location"
                         )
-                        request1.parameters = bundle
-                        request1.executeAsync()
+                        request.parameters = bundle
+                        request.executeAsync()
                     }
 
                     override fun onCancel() {

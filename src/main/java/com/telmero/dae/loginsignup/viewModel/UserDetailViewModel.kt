@@ -23,9 +23,9 @@ import retrofit2.Response
  */
 class UserDetailViewModel(app: Application) : AndroidViewModel(app)
 {
-    private val app1 = app
+    private val application = app
     val apiService: PakistanJobsAPI = WebService.pkJobsAPI
-    val apiService2: PakistanJobsAPI = WebService.postFileAPI()
+    val fileApiService: PakistanJobsAPI = WebService.postFileAPI()
     val userObject = MutableLiveData<Profile>()
     val changePassRes = MutableLiveData<SubscribeResponse>()
     val responseVal = MutableLiveData<User>()
@@ -41,7 +41,7 @@ class UserDetailViewModel(app: Application) : AndroidViewModel(app)
         {
             override fun onFailure(call: Call<SubscribeResponse>, t: Throwable)
             {
-                Toast.makeText(app1, t.message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(application, t.message, Toast.LENGTH_SHORT).show()
             }
 
             override fun onResponse(
@@ -93,12 +93,12 @@ class UserDetailViewModel(app: Application) : AndroidViewModel(app)
         val fullNameRB = RequestBody.create(MultipartBody.FORM , fullName)
 
         // The argument order must match the order of the parameters declared on EditUserProfile.
-        apiService2.EditUserProfile(userIDRB , yearsOfExpRB , educationRB , designationRB , phoneRB , fullNameRB , cityIDRB , resumeFile
+        fileApiService.EditUserProfile(userIDRB , yearsOfExpRB , educationRB , designationRB , phoneRB , fullNameRB , cityIDRB , resumeFile
             , profileImage).enqueue(object : Callback<User>
         {
             override fun onFailure(call: Call<User>, t: Throwable)
             {
-                Toast.makeText(app1, t.message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(application, t.message, Toast.LENGTH_SHORT).show()
             }
             override fun onResponse(call: Call<User>, response: Response<User>)
             {
