@@ -108,11 +108,11 @@ public class MainPage_Activity extends AppCompatActivity implements NavigationVi
         mGoogleApiClient.connect();
         // An empty class id sends the user to the settings screen with request code 2.
         // onActivityResult refreshes the subject list when that screen returns RESULT_OK.
-        String values= TinyDB.getInstance(this).getString(Constants.clasId);
-        if("".equals(values)){
-            Log.d("Boaredid", "values,main" + values );
-            Intent intent1 = new Intent(MainPage_Activity.this, PrefSettingAcitivity.class);
-            startActivityForResult(intent1, 2);
+        String classId= TinyDB.getInstance(this).getString(Constants.clasId);
+        if("".equals(classId)){
+            Log.d("Boaredid", "values,main" + classId );
+            Intent settingsIntent = new Intent(MainPage_Activity.this, PrefSettingAcitivity.class);
+            startActivityForResult(settingsIntent, 2);
         }
         // Static reference to this instance so other screens can reach it.
         fa = this;
@@ -338,10 +338,10 @@ public class MainPage_Activity extends AppCompatActivity implements NavigationVi
                 break;
             case R.id.settings:
                 StaticData.comeFromSetting = true;
-                Intent intent1 = new Intent(MainPage_Activity.this, PrefSettingAcitivity.class);
+                Intent settingsIntent = new Intent(MainPage_Activity.this, PrefSettingAcitivity.class);
                 // Uses the same request code 2 as the first-run settings launch, so a RESULT_OK
                 // return refreshes the subject list in both cases.
-                startActivityForResult(intent1, 2);
+                startActivityForResult(settingsIntent, 2);
                 break;
             case R.id.share:
                 Intent intentshare = new Intent(Intent.ACTION_SEND);

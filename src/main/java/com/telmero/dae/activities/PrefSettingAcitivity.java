@@ -98,16 +98,16 @@ public class PrefSettingAcitivity extends AppCompatActivity implements DatabaseH
         initViews();
 
 
-        ClassListItemDM classListItemDM1= new ClassListItemDM("48","Electronics 1st Year");
-        ClassListItemDM classListItemDM11= new ClassListItemDM("49","Civil 1st Year");
-        ClassListItemDM classListItemDM12= new ClassListItemDM("50","Civil 2nd Year");
-        ClassListItemDM classListItemDM13= new ClassListItemDM("51","Civil 3rd Year");
-        ClassListItemDM classListItemDM14= new ClassListItemDM("52","Electrical 1st Year");
-        ClassListItemDM classListItemDM15= new ClassListItemDM("53","Electrical 2nd Year");
-        ClassListItemDM classListItemDM16= new ClassListItemDM("54","Electrical 3rd Year");
-        ClassListItemDM classListItemDM19= new ClassListItemDM("55","Mechanical 1st Year");
-        ClassListItemDM classListItemDM17= new ClassListItemDM("56","Mechanical 2nd Year");
-        ClassListItemDM classListItemDM18= new ClassListItemDM("57","Mechanical 3rd Year");
+        ClassListItemDM electronicsYear1= new ClassListItemDM("48","Electronics 1st Year");
+        ClassListItemDM civilYear1= new ClassListItemDM("49","Civil 1st Year");
+        ClassListItemDM civilYear2= new ClassListItemDM("50","Civil 2nd Year");
+        ClassListItemDM civilYear3= new ClassListItemDM("51","Civil 3rd Year");
+        ClassListItemDM electricalYear1= new ClassListItemDM("52","Electrical 1st Year");
+        ClassListItemDM electricalYear2= new ClassListItemDM("53","Electrical 2nd Year");
+        ClassListItemDM electricalYear3= new ClassListItemDM("54","Electrical 3rd Year");
+        ClassListItemDM mechanicalYear1= new ClassListItemDM("55","Mechanical 1st Year");
+        ClassListItemDM mechanicalYear2= new ClassListItemDM("56","Mechanical 2nd Year");
+        ClassListItemDM mechanicalYear3= new ClassListItemDM("57","Mechanical 3rd Year");
         Log.d(TAG, "onCreate: "+instituteDMS);
         /**
          * Retrieving list from TinyDB; if no list is present, calling api and saving to TinyDB.
@@ -116,16 +116,16 @@ public class PrefSettingAcitivity extends AppCompatActivity implements DatabaseH
             classListItemDMS.clear();
             // Both branches load the same ten fixed classes in the same order, so the part
             // spinner's name-to-ID lookup works whether or not the board list came from the cache.
-            classListItemDMS.add(classListItemDM1);
-            classListItemDMS.add(classListItemDM11);
-            classListItemDMS.add(classListItemDM12);
-            classListItemDMS.add(classListItemDM13);
-            classListItemDMS.add(classListItemDM14);
-            classListItemDMS.add(classListItemDM15);
-            classListItemDMS.add(classListItemDM16);
-            classListItemDMS.add(classListItemDM19);
-            classListItemDMS.add(classListItemDM17);
-            classListItemDMS.add(classListItemDM18);
+            classListItemDMS.add(electronicsYear1);
+            classListItemDMS.add(civilYear1);
+            classListItemDMS.add(civilYear2);
+            classListItemDMS.add(civilYear3);
+            classListItemDMS.add(electricalYear1);
+            classListItemDMS.add(electricalYear2);
+            classListItemDMS.add(electricalYear3);
+            classListItemDMS.add(mechanicalYear1);
+            classListItemDMS.add(mechanicalYear2);
+            classListItemDMS.add(mechanicalYear3);
 
             // The board request always asks for class "48", whatever part is later chosen. It runs
             // asynchronously, so the board adapter is still null right after this call on a first
@@ -145,16 +145,16 @@ public class PrefSettingAcitivity extends AppCompatActivity implements DatabaseH
         } else {
             classesHashMap = new HashMap<>();
             classListItemDMS.clear();
-            classListItemDMS.add(classListItemDM1);
-            classListItemDMS.add(classListItemDM11);
-            classListItemDMS.add(classListItemDM12);
-            classListItemDMS.add(classListItemDM13);
-            classListItemDMS.add(classListItemDM14);
-            classListItemDMS.add(classListItemDM15);
-            classListItemDMS.add(classListItemDM16);
-            classListItemDMS.add(classListItemDM19);
-            classListItemDMS.add(classListItemDM17);
-            classListItemDMS.add(classListItemDM18);
+            classListItemDMS.add(electronicsYear1);
+            classListItemDMS.add(civilYear1);
+            classListItemDMS.add(civilYear2);
+            classListItemDMS.add(civilYear3);
+            classListItemDMS.add(electricalYear1);
+            classListItemDMS.add(electricalYear2);
+            classListItemDMS.add(electricalYear3);
+            classListItemDMS.add(mechanicalYear1);
+            classListItemDMS.add(mechanicalYear2);
+            classListItemDMS.add(mechanicalYear3);
 
             intituteHashMap = new HashMap<>();
             listInstituteString.clear();
@@ -195,12 +195,12 @@ public class PrefSettingAcitivity extends AppCompatActivity implements DatabaseH
                 Iterator it = intituteHashMap.keySet().iterator();
 
                 while (it.hasNext()) {
-                    String key1 = (String) it.next();
+                    String instituteId = (String) it.next();
                     // intituteHashMap is built only after boards load, from the cache or the
                     // request, so this listener depends on a board adapter having been set first.
-                    if (intituteHashMap.get(key1).equals(selected_board_name)) {
+                    if (intituteHashMap.get(instituteId).equals(selected_board_name)) {
 
-                        selectedBoardId = Integer.parseInt(key1);
+                        selectedBoardId = Integer.parseInt(instituteId);
 
                         TinyDB.getInstance(PrefSettingAcitivity.this).putString(Constants.boardId, selectedBoardId + "");
 

@@ -122,11 +122,11 @@ public class Dialog_ResultDetail extends DialogFragment {
         }
 
         topLL.setVisibility(View.VISIBLE);
-        String img_url = getArguments().getString("classImage").replaceAll(" ", "%20");
-        Picasso.with(getActivity()).load(img_url).into(classImageView);
+        String classImageUrl = getArguments().getString("classImage").replaceAll(" ", "%20");
+        Picasso.with(getActivity()).load(classImageUrl).into(classImageView);
 
-        String img_url_2 = getArguments().getString("imageName").replaceAll(" ", "%20");
-        Picasso.with(getActivity()).load(img_url_2).into(boardLogoIV);
+        String boardLogoUrl = getArguments().getString("imageName").replaceAll(" ", "%20");
+        Picasso.with(getActivity()).load(boardLogoUrl).into(boardLogoIV);
 		headingTv.setText(getArguments().getString("heading"));
         webViewData(getArguments().getString("note"));
         textView4.setText(getArguments().getString("expectedDate"));
