@@ -234,8 +234,7 @@ public class PrefSettingAcitivity extends AppCompatActivity implements DatabaseH
                 for (int j = 0; j < classListItemDMS.size(); j++) {
                     // The match ignores case, so daePart entries must equal the ClassListItemDM
                     // names apart from case. Otherwise no ID is stored.
-                    boolean contained1 = selected_part.equalsIgnoreCase(classListItemDMS.get(j).getName());
-                    if (contained1) {
+                    if (selected_part.equalsIgnoreCase(classListItemDMS.get(j).getName())) {
                         Log.d("classssid", "values,pref" + classListItemDMS.get(j).getName());
 
                         TinyDB.getInstance(PrefSettingAcitivity.this).putString(Constants.clasId, classListItemDMS.get(j).getID());

@@ -59,7 +59,6 @@ class DAERepository(private val apiService: PakistanJobsAPI) {
             body = MultipartBody.Part.createFormData("ProfileImage", profileImage.getName(), requestFile)
         }
 
-        val data = apiService.updateUserProfile(userIdBody, phoneBody, fullNameBody, selectedCityIdBody, body)
-        return RetrofitLiveData<User>(data)
+        return RetrofitLiveData<User>(apiService.updateUserProfile(userIdBody, phoneBody, fullNameBody, selectedCityIdBody, body))
     }
 }
