@@ -9,7 +9,7 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 MANIFEST="$PWD/src/main/AndroidManifest.xml"
 mkdir -p "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 
-# 0. unzip each AAR into <target>/aars/<name>/; aapt v1 knows <item type="id"/>, not aapt2's short <id name=".."/>
+# unzip each AAR into <target>/aars/<name>/; aapt v1 knows <item type="id"/>, not aapt2's short <id name=".."/>
 for aar in "$T"/aars/*.aar; do
   [ -e "$aar" ] || continue
   d="${aar%.aar}"
@@ -22,12 +22,12 @@ for aar in "$T"/aars/*.aar; do
   fi
 done
 
-# 1. library classes: every AAR's classes.jar (and libs/*.jar) into <target>/classes, kotlin_module files kept
+# library classes: every AAR's classes.jar (and libs/*.jar) into <target>/classes, kotlin_module files kept
 find "$T/aars" \( -name classes.jar -o -path '*/libs/*.jar' \) | sort | while read -r jar; do
   unzip -qo "$jar" -d "$T/classes"
 done
 
-# 2. resources: the app's res first (it wins), every AAR's res as an overlay; one R class per library package
+# resources: the app's res first (it wins), every AAR's res as an overlay; one R class per library package
 RES_ARGS=()
 PKGS=()
 while read -r m; do
@@ -45,7 +45,7 @@ aapt package -f -m --auto-add-overlay \
   -J "$T/generated-sources/r" \
   -F "$T/resources.ap_" > "$T/aapt.log" 2>&1 || { grep -v 'nothing matches overlay' "$T/aapt.log" >&2; exit 1; }
 
-# 3. Robolectric finds the manifest and the resource apk through this file on the test class path
+# Robolectric finds the manifest and the resource apk through this file on the test class path
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$MANIFEST
 android_resource_apk=$T/resources.ap_
