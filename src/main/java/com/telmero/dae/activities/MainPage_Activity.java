@@ -246,7 +246,7 @@ public class MainPage_Activity extends AppCompatActivity implements NavigationVi
     private void initViewModel() {
         // This observer is created but never attached to any LiveData, so appSettings is not set
         // by this method as written.
-        final Observer<ResponseBody> observerCatIds = new Observer<ResponseBody>() {
+        final Observer<ResponseBody> appSettingsObserver = new Observer<ResponseBody>() {
             @Override
             public void onChanged(final ResponseBody body) {
                 if (body.getBody() != null) {

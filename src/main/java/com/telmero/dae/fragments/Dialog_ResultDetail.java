@@ -49,7 +49,7 @@ public class Dialog_ResultDetail extends DialogFragment {
 
     LinearLayout topLL;
     RelativeLayout statusRl;
-    TextView textView2,textView4,headingTv;
+    TextView statusTv,expectedDateTv,headingTv;
     WebView webView;
     ImageView classImageView,boardLogoIV,icon;
     ProgressBar progressBar;
@@ -72,8 +72,8 @@ public class Dialog_ResultDetail extends DialogFragment {
         statusRl=rootView.findViewById(R.id.statusRl);
         classImageView=rootView.findViewById(R.id.classImageView);
         progressBar=rootView.findViewById(R.id.progressBar);
-        textView2=rootView.findViewById(R.id.textView2);
-        textView4=rootView.findViewById(R.id.textView4);
+        statusTv=rootView.findViewById(R.id.textView2);
+        expectedDateTv=rootView.findViewById(R.id.textView4);
         headingTv=rootView.findViewById(R.id.headingTv);
         icon=rootView.findViewById(R.id.icon);
         webView=rootView.findViewById(R.id.webviewDetail);
@@ -129,8 +129,8 @@ public class Dialog_ResultDetail extends DialogFragment {
         Picasso.with(getActivity()).load(boardLogoUrl).into(boardLogoIV);
 		headingTv.setText(getArguments().getString("heading"));
         webViewData(getArguments().getString("note"));
-        textView4.setText(getArguments().getString("expectedDate"));
-        textView2.setText(getArguments().getString("status"));
+        expectedDateTv.setText(getArguments().getString("expectedDate"));
+        statusTv.setText(getArguments().getString("status"));
 
     }
 

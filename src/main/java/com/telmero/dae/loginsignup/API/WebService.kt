@@ -12,7 +12,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 object WebService{
 
     private val BASE_URL="https://apps.learnportal.example/"
-    private val BASE_URL2="https://m.learnportal.example/"
+    private val MOBILE_BASE_URL="https://m.learnportal.example/"
     val pkJobsAPI: PakistanJobsAPI
         get() {
             val gson = GsonBuilder()
@@ -42,13 +42,13 @@ object WebService{
                 .build().create(PakistanJobsAPI::class.java)
 
         }
-    val pkJobsAPI2: PakistanJobsAPI
+    val mobilePkJobsAPI: PakistanJobsAPI
         get() {
             val gson = GsonBuilder()
                 .create()
 
             return Retrofit.Builder()
-                .baseUrl(BASE_URL2)
+                .baseUrl(MOBILE_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build().create(PakistanJobsAPI::class.java)
 
