@@ -71,26 +71,26 @@ public class CustomAdaptor_CommentsList extends BaseAdapter {
         TextView filenameTv;
 
 
-        question = (TextView) listViewItem.findViewById(R.id.questionTv);
-        name = (TextView) listViewItem.findViewById(R.id.nameTv);
+        question = listViewItem.findViewById(R.id.questionTv);
+        name = listViewItem.findViewById(R.id.nameTv);
 
 
-        date = (TextView) listViewItem.findViewById(R.id.dateTv);
-        city = (TextView) listViewItem.findViewById(R.id.cityTv);
-        likeUser = (TextView) listViewItem.findViewById(R.id.LikeUser);
+        date = listViewItem.findViewById(R.id.dateTv);
+        city = listViewItem.findViewById(R.id.cityTv);
+        likeUser = listViewItem.findViewById(R.id.LikeUser);
 
-        image = (ImageView)listViewItem.findViewById(R.id.imageFile);
+        image = listViewItem.findViewById(R.id.imageFile);
 
 
-        mainPic = (ImageView)listViewItem.findViewById(R.id.imageView);
+        mainPic = listViewItem.findViewById(R.id.imageView);
 
-        commentImage = (ImageView)listViewItem.findViewById(R.id.commentImageView);
-        commentImage1 = (ImageView)listViewItem.findViewById(R.id.commentImageView1);
+        commentImage = listViewItem.findViewById(R.id.commentImageView);
+        commentImage1 = listViewItem.findViewById(R.id.commentImageView1);
 
-        imagell= (LinearLayout) listViewItem.findViewById(R.id.imagell);
+        imagell= listViewItem.findViewById(R.id.imagell);
 
-        memberIv = (ImageView)listViewItem.findViewById(R.id.memberIv);
-        filenameTv = (TextView)listViewItem.findViewById(R.id.filenameTv);
+        memberIv = listViewItem.findViewById(R.id.memberIv);
+        filenameTv = listViewItem.findViewById(R.id.filenameTv);
 
 
 

@@ -55,12 +55,12 @@ public class CustomAdaptor_ResultsDetail extends BaseAdapter {
         View listViewItem  = View.inflate(context, R.layout.custom_resultdashboard, null);
 
 
-        RelativeLayout rl=(RelativeLayout)listViewItem.findViewById(R.id.rl);
-        TextView date=(TextView)listViewItem.findViewById(R.id.dateTv);
-        TextView title=(TextView)listViewItem.findViewById(R.id.titleTv);
+        RelativeLayout rl=listViewItem.findViewById(R.id.rl);
+        TextView date=listViewItem.findViewById(R.id.dateTv);
+        TextView title=listViewItem.findViewById(R.id.titleTv);
 
-        ImageView imageView=(ImageView)listViewItem.findViewById(R.id.classImageView);
-        ImageView statusImageView=(ImageView)listViewItem.findViewById(R.id.statusImageView);
+        ImageView imageView=listViewItem.findViewById(R.id.classImageView);
+        ImageView statusImageView=listViewItem.findViewById(R.id.statusImageView);
 
 
             if(myDataList.get(position).getStatusID()==2)

@@ -113,18 +113,18 @@ public class CustomAdaptor_dashboard extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View view = inflater.inflate(R.layout.dashboard_question, linearLayout, false);
 
-            TextView questionTv = (TextView) view.findViewById(R.id.questionTv);
-            TextView dateTv = (TextView) view.findViewById(R.id.dateTv);
-            TextView nameTv = (TextView) view.findViewById(R.id.nameTv);
-            TextView cityTv = (TextView) view.findViewById(R.id.cityTv);
-            TextView filenameTv = (TextView) view.findViewById(R.id.filenameTv);
-            TextView discussionType = (TextView) view.findViewById(R.id.discussionType);
-            final ImageView commentImageView1 = (ImageView) view.findViewById(R.id.commentImageView1);
-            ImageView imageFile = (ImageView) view.findViewById(R.id.imageFile);
+            TextView questionTv = view.findViewById(R.id.questionTv);
+            TextView dateTv = view.findViewById(R.id.dateTv);
+            TextView nameTv = view.findViewById(R.id.nameTv);
+            TextView cityTv = view.findViewById(R.id.cityTv);
+            TextView filenameTv = view.findViewById(R.id.filenameTv);
+            TextView discussionType = view.findViewById(R.id.discussionType);
+            final ImageView commentImageView1 = view.findViewById(R.id.commentImageView1);
+            ImageView imageFile = view.findViewById(R.id.imageFile);
 
-            ImageView memberIv = (ImageView) view.findViewById(R.id.memberIv);
-            ImageView commentImageView = (ImageView) view.findViewById(R.id.commentImageView);
-            LinearLayout imageLayout = (LinearLayout) view.findViewById(R.id.imagell);
+            ImageView memberIv = view.findViewById(R.id.memberIv);
+            ImageView commentImageView = view.findViewById(R.id.commentImageView);
+            LinearLayout imageLayout = view.findViewById(R.id.imagell);
 
             if (myDataList.get(position).getMemberImage() != null) {
                 String imageS = myDataList.get(position).getMemberImage().replaceAll(" ", "%20");
@@ -234,14 +234,14 @@ public class CustomAdaptor_dashboard extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View view = inflater.inflate(R.layout.dahsboard_colleagereview, linearLayout, false);
 
-            ImageView imageViewColg = (ImageView) view.findViewById(R.id.imageViewColg);
-            ImageView imageViewPerson = (ImageView) view.findViewById(R.id.imageViewPerson);
-            TextView nameTv = (TextView) view.findViewById(R.id.nameTv);
-            TextView personNameTv = (TextView) view.findViewById(R.id.personNameTv);
-            TextView dateReviewTv = (TextView) view.findViewById(R.id.dateReviewTv);
-            TextView ratingNumber = (TextView) view.findViewById(R.id.ratingNumber);
+            ImageView imageViewColg = view.findViewById(R.id.imageViewColg);
+            ImageView imageViewPerson = view.findViewById(R.id.imageViewPerson);
+            TextView nameTv = view.findViewById(R.id.nameTv);
+            TextView personNameTv = view.findViewById(R.id.personNameTv);
+            TextView dateReviewTv = view.findViewById(R.id.dateReviewTv);
+            TextView ratingNumber = view.findViewById(R.id.ratingNumber);
 
-            RatingBar ratingBar = (RatingBar) view.findViewById(R.id.ratingBar);
+            RatingBar ratingBar = view.findViewById(R.id.ratingBar);
 
             ratingNumber.setText("" + myDataList.get(position).getRating());
 
@@ -279,10 +279,10 @@ public class CustomAdaptor_dashboard extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View view = inflater.inflate(R.layout.dashboard_new, linearLayout, false);
 
-            TextView titleTv = (TextView) view.findViewById(R.id.titlesss);
-            ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
-            TextView sectionName = (TextView) view.findViewById(R.id.date);
-            LinearLayout progressbar = (LinearLayout) view.findViewById(R.id.jobsdetailProgressbar);
+            TextView titleTv = view.findViewById(R.id.titlesss);
+            ImageView imageView = view.findViewById(R.id.imageView);
+            TextView sectionName = view.findViewById(R.id.date);
+            LinearLayout progressbar = view.findViewById(R.id.jobsdetailProgressbar);
 
             titleTv.setText(myDataList.get(position).getTitle());
             sectionName.setText(myDataList.get(position).getDatedStr());
@@ -312,8 +312,8 @@ public class CustomAdaptor_dashboard extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View view = inflater.inflate(R.layout.dashboard_notification, linearLayout, false);
 
-            TextView titleTv = (TextView) view.findViewById(R.id.titlesss);
-            TextView dateTv = (TextView) view.findViewById(R.id.date);
+            TextView titleTv = view.findViewById(R.id.titlesss);
+            TextView dateTv = view.findViewById(R.id.date);
 
             titleTv.setText(myDataList.get(position).getNotificationMessage());
             dateTv.setText(myDataList.get(position).getDatedStr());
@@ -354,24 +354,24 @@ public class CustomAdaptor_dashboard extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View view = inflater.inflate(R.layout.dashboard_reply_new, linearLayout, false);
 
-            TextView questionTvP = (TextView) view.findViewById(R.id.questionTvP);
-            TextView dateTv = (TextView) view.findViewById(R.id.dateTv);
-            TextView replyNo = (TextView) view.findViewById(R.id.replyNo);
-            TextView nameTv = (TextView) view.findViewById(R.id.nameTv);
-            TextView replyTv = (TextView) view.findViewById(R.id.replyTv);
-            TextView cityTv = (TextView) view.findViewById(R.id.cityTv);
-            TextView discussionTypeP = (TextView) view.findViewById(R.id.discussionTypeP);
-            ImageView imageFile = (ImageView) view.findViewById(R.id.imageFile);
-            LinearLayout imagell = (LinearLayout) view.findViewById(R.id.imagell);
-            TextView filename = (TextView) view.findViewById(R.id.filenameTv);
-            ImageView commentImageView = (ImageView) view.findViewById(R.id.commentImageView);
-            ImageView commentImageView1 = (ImageView) view.findViewById(R.id.commentImageView1);
+            TextView questionTvP = view.findViewById(R.id.questionTvP);
+            TextView dateTv = view.findViewById(R.id.dateTv);
+            TextView replyNo = view.findViewById(R.id.replyNo);
+            TextView nameTv = view.findViewById(R.id.nameTv);
+            TextView replyTv = view.findViewById(R.id.replyTv);
+            TextView cityTv = view.findViewById(R.id.cityTv);
+            TextView discussionTypeP = view.findViewById(R.id.discussionTypeP);
+            ImageView imageFile = view.findViewById(R.id.imageFile);
+            LinearLayout imagell = view.findViewById(R.id.imagell);
+            TextView filename = view.findViewById(R.id.filenameTv);
+            ImageView commentImageView = view.findViewById(R.id.commentImageView);
+            ImageView commentImageView1 = view.findViewById(R.id.commentImageView1);
 
-            ImageView memberIvP = (ImageView) view.findViewById(R.id.memberIvP);
-            ImageView memberIv = (ImageView) view.findViewById(R.id.memberIv);
-            TextView datePTv = (TextView) view.findViewById(R.id.datePTv);
-            TextView cityPTv = (TextView) view.findViewById(R.id.cityPTv);
-            TextView nameTvP = (TextView) view.findViewById(R.id.nameTvP);
+            ImageView memberIvP = view.findViewById(R.id.memberIvP);
+            ImageView memberIv = view.findViewById(R.id.memberIv);
+            TextView datePTv = view.findViewById(R.id.datePTv);
+            TextView cityPTv = view.findViewById(R.id.cityPTv);
+            TextView nameTvP = view.findViewById(R.id.nameTvP);
 
 
             replyNo.setText(myDataList.get(position).getNumberOfReply() + " Reply");
@@ -455,8 +455,8 @@ public class CustomAdaptor_dashboard extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View view = inflater.inflate(R.layout.dashboard_customlist_youtube, linearLayout, false);
 
-            TextView textView = (TextView) view.findViewById(R.id.tView);
-            ImageView imageView = (ImageView) view.findViewById(R.id.videoIv);
+            TextView textView = view.findViewById(R.id.tView);
+            ImageView imageView = view.findViewById(R.id.videoIv);
 
             textView.setText("" + myDataList.get(position).getTitle());
 
@@ -489,11 +489,11 @@ public class CustomAdaptor_dashboard extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View view = inflater.inflate(R.layout.itemlistarticles_dashboard, linearLayout, false);
 
-            ImageView listArticleImage = (ImageView) view.findViewById(R.id.listArticleImage);
-            TextView listArticleText = (TextView) view.findViewById(R.id.listArticleText);
-            TextView listArticleDate = (TextView) view.findViewById(R.id.listArticleDate);
-            ImageView listArticleUserImg = (ImageView) view.findViewById(R.id.listArticleUserImg);
-            TextView listArticleUserName = (TextView) view.findViewById(R.id.listArticleUserName);
+            ImageView listArticleImage = view.findViewById(R.id.listArticleImage);
+            TextView listArticleText = view.findViewById(R.id.listArticleText);
+            TextView listArticleDate = view.findViewById(R.id.listArticleDate);
+            ImageView listArticleUserImg = view.findViewById(R.id.listArticleUserImg);
+            TextView listArticleUserName = view.findViewById(R.id.listArticleUserName);
 
             listArticleText.setText(myDataList.get(position).getTitle());
             listArticleDate.setText(myDataList.get(position).getDatedStr());
@@ -535,15 +535,15 @@ public class CustomAdaptor_dashboard extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View view = inflater.inflate(R.layout.dashboard_quiz_adapter, linearLayout, false);
 
-            TextView questionTv = (TextView) view.findViewById(R.id.title);
-            TextView memberName = (TextView) view.findViewById(R.id.name_user);
-            TextView datesForSurvey = (TextView) view.findViewById(R.id.dateTv);
-            ImageView memberImage = (ImageView) view.findViewById(R.id.user_image);
-            ImageView questionImage = (ImageView) view.findViewById(R.id.question_image);
-            RadioButton choice1 = (RadioButton) view.findViewById(R.id.choice1);
-            RadioButton choice2 = (RadioButton) view.findViewById(R.id.choice2);
-            RadioButton choice3 = (RadioButton) view.findViewById(R.id.choice3);
-            RadioButton choice4 = (RadioButton) view.findViewById(R.id.choice4);
+            TextView questionTv = view.findViewById(R.id.title);
+            TextView memberName = view.findViewById(R.id.name_user);
+            TextView datesForSurvey = view.findViewById(R.id.dateTv);
+            ImageView memberImage = view.findViewById(R.id.user_image);
+            ImageView questionImage = view.findViewById(R.id.question_image);
+            RadioButton choice1 = view.findViewById(R.id.choice1);
+            RadioButton choice2 = view.findViewById(R.id.choice2);
+            RadioButton choice3 = view.findViewById(R.id.choice3);
+            RadioButton choice4 = view.findViewById(R.id.choice4);
 
             datesForSurvey.setText("" + myDataList.get(position).getDatedStr());
 
@@ -696,14 +696,14 @@ public class CustomAdaptor_dashboard extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View view = inflater.inflate(R.layout.dialog_sayhello, linearLayout, false);
 
-            ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
-            TextView nameMemberTv = (TextView) view.findViewById(R.id.nameMemberTv);
-            TextView cityMemberTv = (TextView) view.findViewById(R.id.cityMemberTv);
-            TextView qualificationTv = (TextView) view.findViewById(R.id.qualificationTv);
-            TextView aboutCss = (TextView) view.findViewById(R.id.aboutCss);
-            TextView cityTv = (TextView) view.findViewById(R.id.cityTv);
+            ImageView imageView = view.findViewById(R.id.imageView);
+            TextView nameMemberTv = view.findViewById(R.id.nameMemberTv);
+            TextView cityMemberTv = view.findViewById(R.id.cityMemberTv);
+            TextView qualificationTv = view.findViewById(R.id.qualificationTv);
+            TextView aboutCss = view.findViewById(R.id.aboutCss);
+            TextView cityTv = view.findViewById(R.id.cityTv);
             user.getProfile().getMemberID();
-            Button sayHiBt = (Button) view.findViewById(R.id.sayHiBt);
+            Button sayHiBt = view.findViewById(R.id.sayHiBt);
 
             if (user.getProfile().getMemberID() == myDataList.get(position).getID()) {
                 Log.e("Compare", user.getProfile().getMemberID() + "=" + myDataList.get(position).getID());

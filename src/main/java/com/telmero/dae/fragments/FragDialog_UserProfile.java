@@ -27,12 +27,12 @@ public class FragDialog_UserProfile extends DialogFragment{
         View rootView= inflater.inflate(R.layout.fragdialog_userprofile, container, false);
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-        gotItBt=(Button)rootView.findViewById(R.id.thanksBt);
-        iView=(ImageView)rootView.findViewById(R.id.iView);
-        name=(TextView)rootView.findViewById(R.id.nameTv);
-        colg=(TextView)rootView.findViewById(R.id.colgTv);
-        course=(TextView)rootView.findViewById(R.id.courseTv);
-        city=(TextView)rootView.findViewById(R.id.cityTv);
+        gotItBt=rootView.findViewById(R.id.thanksBt);
+        iView=rootView.findViewById(R.id.iView);
+        name=rootView.findViewById(R.id.nameTv);
+        colg=rootView.findViewById(R.id.colgTv);
+        course=rootView.findViewById(R.id.courseTv);
+        city=rootView.findViewById(R.id.cityTv);
 
         name.setText(""+getArguments().getString("name"));
         colg.setText(""+getArguments().getString("colg"));
