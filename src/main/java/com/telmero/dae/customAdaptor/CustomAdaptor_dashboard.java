@@ -34,7 +34,6 @@ import com.telmero.dae.activities.ArticleDetail;
 import com.telmero.dae.activities.MainPage_Activity;
 import com.telmero.dae.activities.Youtube_Activity;
 import com.telmero.dae.activities.dashboardNewsDetailPage;
-import com.telmero.dae.dataStructures.CustomAnswersDS;
 import com.telmero.dae.dataStructures.DashboardDs;
 import com.telmero.dae.dataStructures.StaticData;
 import com.telmero.dae.dataStructures.SurveyAnswersDS;
@@ -595,10 +594,10 @@ public class CustomAdaptor_dashboard extends BaseAdapter {
             }
 
 
-            choice1.setText("   " + ((CustomAnswersDS) myDataList.get(position).getAnswerList().get(0)).getAnswerDescription());
-            choice2.setText("   " + ((CustomAnswersDS) myDataList.get(position).getAnswerList().get(1)).getAnswerDescription());
-            choice3.setText("   " + ((CustomAnswersDS) myDataList.get(position).getAnswerList().get(2)).getAnswerDescription());
-            choice4.setText("   " + ((CustomAnswersDS) myDataList.get(position).getAnswerList().get(3)).getAnswerDescription());
+            choice1.setText("   " + myDataList.get(position).getAnswerList().get(0).getAnswerDescription());
+            choice2.setText("   " + myDataList.get(position).getAnswerList().get(1).getAnswerDescription());
+            choice3.setText("   " + myDataList.get(position).getAnswerList().get(2).getAnswerDescription());
+            choice4.setText("   " + myDataList.get(position).getAnswerList().get(3).getAnswerDescription());
 
             linearLayout.addView(view);
 
@@ -607,7 +606,7 @@ public class CustomAdaptor_dashboard extends BaseAdapter {
                 @Override
                 public void onClick(View view) {
                     choiceSelected = "1";
-                    answer_selected = ((CustomAnswersDS) myDataList.get(position).getAnswerList().get(0)).getAnswerDescription();
+                    answer_selected = myDataList.get(position).getAnswerList().get(0).getAnswerDescription();
                     if (myDataList.get(position).getType().equals("47")) {
 
                         questionid = myDataList.get(position).getSurveyQuestionId();
@@ -628,7 +627,7 @@ public class CustomAdaptor_dashboard extends BaseAdapter {
                 @Override
                 public void onClick(View view) {
                     choiceSelected = "2";
-                    answer_selected = ((CustomAnswersDS) myDataList.get(position).getAnswerList().get(1)).getAnswerDescription();
+                    answer_selected = myDataList.get(position).getAnswerList().get(1).getAnswerDescription();
                     if (myDataList.get(position).getType().equals("47")) {
 
                         questionid = myDataList.get(position).getSurveyQuestionId();
@@ -646,7 +645,7 @@ public class CustomAdaptor_dashboard extends BaseAdapter {
                 @Override
                 public void onClick(View view) {
                     choiceSelected = "3";
-                    answer_selected = ((CustomAnswersDS) myDataList.get(position).getAnswerList().get(2)).getAnswerDescription();
+                    answer_selected = myDataList.get(position).getAnswerList().get(2).getAnswerDescription();
                     if (myDataList.get(position).getType().equals("47")) {
 
                         questionid = myDataList.get(position).getSurveyQuestionId();
@@ -664,7 +663,7 @@ public class CustomAdaptor_dashboard extends BaseAdapter {
                 @Override
                 public void onClick(View view) {
                     choiceSelected = "4";
-                    answer_selected = ((CustomAnswersDS) myDataList.get(position).getAnswerList().get(3)).getAnswerDescription();
+                    answer_selected = myDataList.get(position).getAnswerList().get(3).getAnswerDescription();
                     if (myDataList.get(position).getType().equals("47")) {
 
                         questionid = myDataList.get(position).getSurveyQuestionId();
