@@ -79,7 +79,6 @@ public class Youtube_Activity extends YouTubeBaseActivity {
             @Override
             public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
 
-                String videoId = url;
                 youTubePlayer.loadVideo(url);
 
             }

@@ -566,8 +566,7 @@ public class CustomAdaptor_dashboard extends BaseAdapter {
                 if (!"".equals(myDataList.get(position).getSurveyQuestionImage())) {
 
                     String image = "" + myDataList.get(position).getSurveyQuestionImage();
-                    String imageurl = image.replaceAll(" ", "%20");
-                    questionImageUrl = imageurl;
+                    questionImageUrl = image.replaceAll(" ", "%20");
                     Glide.with(context).load(questionImageUrl).into(questionImage);
                     questionImage.setVisibility(View.VISIBLE);
                 } else {
@@ -582,8 +581,7 @@ public class CustomAdaptor_dashboard extends BaseAdapter {
                 if (!"".equals(myDataList.get(position).getUserDefineQuestionImage())) {
 
                     String image = "" + myDataList.get(position).getUserDefineQuestionImage();
-                    String imageurl = image.replaceAll(" ", "%20");
-                    questionImageUrl = imageurl;
+                    questionImageUrl = image.replaceAll(" ", "%20");
                     Glide.with(context).load(questionImageUrl).into(questionImage);
                     questionImage.setVisibility(View.VISIBLE);
                 } else {
@@ -1000,8 +998,7 @@ public class CustomAdaptor_dashboard extends BaseAdapter {
 
         RequestParams params = new RequestParams();
 
-        int MemberID = user.getProfile().getMemberID();
-        params.put("MemberID", MemberID);
+        params.put("MemberID", user.getProfile().getMemberID());
         params.put("QuestionsIDs", questionid);
         params.put("AnswersAttempted", choiceSelected);
 
@@ -1083,8 +1080,7 @@ public class CustomAdaptor_dashboard extends BaseAdapter {
 
         RequestParams params = new RequestParams();
 
-        int MemberID = user.getProfile().getMemberID();
-        params.put("MemberID", MemberID);
+        params.put("MemberID", user.getProfile().getMemberID());
         params.put("QuestionsIDs", questionid);
         params.put("AnswersAttempted", choiceSelected);
 

@@ -324,10 +324,8 @@ public class frag_ask_que2 extends DialogFragment implements View.OnClickListene
                     progressDialog.dismiss();
                 }
                 Gson gson = new Gson();
-                Survey_WebData obj = gson.fromJson(responseString, Survey_WebData.class);
-                StaticData.FrontPageData = obj;
-                String jsonOutput = responseString;
-                if (!jsonOutput.equals("{\"Status\":\"Question Already Exists Under This Quiz.\"}")) {
+                StaticData.FrontPageData = gson.fromJson(responseString, Survey_WebData.class);
+                if (!responseString.equals("{\"Status\":\"Question Already Exists Under This Quiz.\"}")) {
                     FragmentManager f = getFragmentManager();
                     frag_ask_que3 ask=new frag_ask_que3();
                     Bundle bundle=new Bundle();
@@ -396,8 +394,7 @@ public class frag_ask_que2 extends DialogFragment implements View.OnClickListene
                     progressDialog.dismiss();
                 }
                 Log.e("responseString", "" + responseString);
-                String jsonOutput = responseString;
-                if (!jsonOutput.equals("{\"Status\":\"Question Already Exists Under This Quiz.\"}")) {
+                if (!responseString.equals("{\"Status\":\"Question Already Exists Under This Quiz.\"}")) {
                     FragmentManager f = getFragmentManager();
                     frag_ask_que3 ask=new frag_ask_que3();
                     Bundle bundle=new Bundle();

@@ -144,11 +144,9 @@ public class frag_result_quiz extends DialogFragment implements View.OnClickList
         // getDialog() can be null when the fragment is shown embedded rather than as a dialog.
         Dialog dialog = getDialog();
         if (dialog != null) {
-            int y = ViewGroup.LayoutParams.MATCH_PARENT;
-
             // The window's default size is replaced with full screen, and its background is made
             // transparent so only the layout's own background shows.
-            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, y);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         }

@@ -146,9 +146,7 @@ public class frag_result_survey extends DialogFragment implements View.OnClickLi
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            int y = ViewGroup.LayoutParams.MATCH_PARENT;
-
-            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, y);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         }
