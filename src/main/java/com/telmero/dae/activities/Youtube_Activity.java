@@ -77,7 +77,7 @@ public class Youtube_Activity extends YouTubeBaseActivity {
         // and appended after "watch?v=" when sharing.
         onInitializedListener = new YouTubePlayer.OnInitializedListener() {
             @Override
-            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
+            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
 
                 youTubePlayer.loadVideo(url);
 

@@ -1108,7 +1108,7 @@ public class CustomAdaptor_dashboard extends BaseAdapter {
                 String Attempts = StaticData.FrontPageData.UserDefineQuiz.getTotalAttempted();
 
 
-                frag_result_quiz fragmentSurvey = new frag_result_quiz();
+                frag_result_quiz fragmentQuiz = new frag_result_quiz();
                 Bundle bundle = new Bundle();
                 bundle.putString("Wrong", wrongAns);
                 bundle.putString("Correct", RightAns);
@@ -1116,8 +1116,8 @@ public class CustomAdaptor_dashboard extends BaseAdapter {
                 bundle.putString("Attempts", Attempts);
                 bundle.putString("Question", question);
                 bundle.putString("AnswerSelected", answer_selected);
-                fragmentSurvey.setArguments(bundle);
-                fragmentSurvey.show(fm, "");
+                fragmentQuiz.setArguments(bundle);
+                fragmentQuiz.show(fm, "");
 
 
             }

@@ -20,7 +20,7 @@ public class frag_ask_que3 extends DialogFragment implements View.OnClickListene
     TextView acknowlegment;
     TextView head;
     Button submit;
-    int typo;
+    int type;
 
     @Nullable
     @Override
@@ -29,7 +29,7 @@ public class frag_ask_que3 extends DialogFragment implements View.OnClickListene
         acknowlegment = alert.findViewById(R.id.acknow);
         submit = alert.findViewById(R.id.submit);
         int type = getArguments().getInt("type");
-        typo = type;
+        this.type = type;
         if (type == 47) {
             acknowlegment.setText("Your Survey is posted.");
 
