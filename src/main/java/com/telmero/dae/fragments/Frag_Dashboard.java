@@ -84,7 +84,7 @@ public class Frag_Dashboard extends Fragment {
     }
 
     /** Called once a question is posted: the stream is loaded again from its first page, where it shows. */
-    public static void dismisser() {
+    public static void reloadStream() {
         StaticData.firstTimeDashboardWebserviceCall = true;
         StaticData.doshboardRow = 0;
         if (frag != null && frag.getActivity() != null) frag.callWebservice();

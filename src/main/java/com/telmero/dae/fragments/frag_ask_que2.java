@@ -332,7 +332,7 @@ public class frag_ask_que2 extends DialogFragment implements View.OnClickListene
                     bundle.putInt("type",type);
                     ask.setArguments(bundle);
                     ask.show(f, "");
-                    Frag_Dashboard.dismisser();
+                    Frag_Dashboard.reloadStream();
                 } else {
                     Toast.makeText(getActivity(), "Question Already Exists", Toast.LENGTH_LONG).show();
                 }
