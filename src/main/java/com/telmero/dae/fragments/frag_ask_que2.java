@@ -219,7 +219,7 @@ public class frag_ask_que2 extends DialogFragment implements View.OnClickListene
                 break;
 
             case R.id.mcq:
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     select_mcq.setBackground(getResources().getDrawable(R.drawable.backg));
                     select_mcq.setTextColor(getResources().getColor(R.color.skyblue));
                     type = 48;
@@ -230,7 +230,7 @@ public class frag_ask_que2 extends DialogFragment implements View.OnClickListene
                 }
                 break;
             case R.id.survey:
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     select_survey.setBackground(getResources().getDrawable(R.drawable.backg));
                     select_survey.setTextColor(getResources().getColor(R.color.skyblue));
                     type = 47;
