@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Jobs H1-H5 (the ACTIVITY tab's stream) and I1 (the INTRO tab), from the main page. */
+/** The ACTIVITY tab's stream and the INTRO tab, from the main page. */
 public class StreamTest extends AppTest {
     private MainPage_Activity main;
     private ListView stream;
