@@ -58,7 +58,7 @@ import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
-/** Jobs G1-G7: the discussion feed of the main page, posting, likes, a comment's replies, pictures, files. */
+/** The discussion feed of the main page, posting, likes, a comment's replies, pictures, files. */
 public class FeedTest extends AppTest {
     private MainPage_Activity main;
     private RecyclerView feed;
