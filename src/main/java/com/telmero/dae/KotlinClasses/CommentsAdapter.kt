@@ -14,6 +14,7 @@ import com.telmero.dae.KotlinClasses.dashboard.ViewBinder
 import com.telmero.dae.R
 import com.telmero.dae.dataStructures.posting.ChildComment
 import com.telmero.dae.dataStructures.posting.Comment
+import com.telmero.ninthclass.utils.AppConstants
 import com.telmero.ninthclass.utils.Helpers
 
 import de.hdodenhof.circleimageview.CircleImageView
@@ -29,7 +30,7 @@ class CommentsAdapter (
 
         // Type 2035 is only ever returned for position 0, so exactly one CommentVH is created, for
         // the parent comment header.
-        return if (viewType == 2035) {
+        return if (viewType == AppConstants.HEADER_VIEW_TYPE) {
             CommentVH(v)
         } else {
             ChildCommentVH(v)
@@ -43,7 +44,7 @@ class CommentsAdapter (
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Position 0 binds parentComment rather than commentsList[0], so the first list entry is
         // never shown; item count is still commentsList.size.
-        if (getItemViewType(position) == 2035) {
+        if (getItemViewType(position) == AppConstants.HEADER_VIEW_TYPE) {
             with (holder as CommentVH) {
                 bindSubjectComment(parentComment)
                 // The header is read-only here: reply and like controls are hidden, and the empty
@@ -64,7 +65,7 @@ class CommentsAdapter (
     override fun getItemViewType(position: Int): Int {
         // Any position other than 0 is a reply, including every position when the list has one
         // item or more.
-        return if (position == 0)  2035 else {
+        return if (position == 0)  AppConstants.HEADER_VIEW_TYPE else {
             1
         }
     }

@@ -7,6 +7,7 @@ import com.telmero.dae.api.BrainUpApis
 import com.telmero.dae.dataStructures.posting.DashboardItemsResponse
 import com.telmero.dae.dataStructures.posting.Feed
 import com.telmero.dae.dataStructures.posting.PageOption
+import com.telmero.ninthclass.utils.AppConstants
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -36,7 +37,7 @@ class DashboardDataSource(val apiService: BrainUpApis) : PageKeyedDataSource<Int
         updateState(RequestState.LOADING)
         // The first request always asks for FIRST_PAGE and passes on the initial load size from
         // paging.
-        val pageOptions = PageOption(1, FIRST_PAGE, params.requestedLoadSize)
+        val pageOptions = PageOption(AppConstants.APP_ID, FIRST_PAGE, params.requestedLoadSize)
 
 
         apiService.getFeed(contentType, pageOptions).enqueue(object : Callback<DashboardItemsResponse> {
@@ -81,7 +82,7 @@ class DashboardDataSource(val apiService: BrainUpApis) : PageKeyedDataSource<Int
         updateState(RequestState.LOADING)
         val feedPageNo = params.key
         val pageSize = params.requestedLoadSize
-        val pageOptions = PageOption(1, feedPageNo, pageSize)
+        val pageOptions = PageOption(AppConstants.APP_ID, feedPageNo, pageSize)
         apiService.getFeed(contentType, pageOptions).enqueue(object : Callback<DashboardItemsResponse> {
             override fun onFailure(call: Call<DashboardItemsResponse>, t: Throwable) {
                 updateState(RequestState.ERROR)

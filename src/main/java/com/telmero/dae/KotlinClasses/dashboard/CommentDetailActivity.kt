@@ -85,7 +85,7 @@ class CommentDetailActivity : AppCompatActivity() {
                         Toast.makeText(
                             this@CommentDetailActivity,
                             "You Cant't Enter Phone Number in Comments",
-                            1
+                            Toast.LENGTH_LONG
                         ).show()
                     }
                     else {

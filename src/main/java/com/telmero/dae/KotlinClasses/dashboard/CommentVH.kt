@@ -26,6 +26,7 @@ import com.telmero.dae.R
 import com.telmero.dae.dataStructures.posting.Comment
 import com.telmero.dae.dataStructures.posting.Feed
 import com.telmero.dae.dataStructures.posting.PostViewModel
+import com.telmero.ninthclass.utils.AppConstants
 import com.telmero.ninthclass.utils.DownloadHelper
 import com.telmero.ninthclass.utils.Helpers
 import com.karumi.dexter.Dexter
@@ -98,13 +99,13 @@ class CommentVH(private val view: View) : RecyclerView.ViewHolder(view), ViewBin
         // recycled holder keeps the state from its previous item.
         if (!item.content.file.isNullOrEmpty()) {
             when (item.isComment) {
-                2 -> {
+                AppConstants.IMAGE_SELECT_VALUE -> {
                     showImageFile(item.content.file!!)
                 }
-                4 -> {
+                AppConstants.VIDEO_SELECT_VALUE -> {
                     showVideoFile(item.content.file!!)
                 }
-                5 -> {
+                AppConstants.FILE_SELECT_VALUE -> {
                     showFilePdf(item.content.file!!)
                 }
                 else -> {
@@ -169,13 +170,13 @@ class CommentVH(private val view: View) : RecyclerView.ViewHolder(view), ViewBin
         // attachment views even when an attachment is present.
         if (!item.attachment.isNullOrEmpty()) {
             when (item.commentType) {
-                2 -> {
+                AppConstants.IMAGE_SELECT_VALUE -> {
                     showImageFile(item.attachment)
                 }
-                4 -> {
+                AppConstants.VIDEO_SELECT_VALUE -> {
                     showVideoFile(item.attachment)
                 }
-                5 -> {
+                AppConstants.FILE_SELECT_VALUE -> {
                     showFilePdf(item.attachment)
                 }
                 else -> {

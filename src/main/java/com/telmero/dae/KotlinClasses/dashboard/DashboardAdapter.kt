@@ -14,6 +14,7 @@ import com.telmero.dae.KotlinClasses.interfaces.OnListItemClickListener
 import com.telmero.dae.R
 import com.telmero.dae.dataStructures.posting.Clas
 import com.telmero.dae.dataStructures.posting.Feed
+import com.telmero.ninthclass.utils.AppConstants
 
 /**
  * Paged feed with comment and new-member rows plus an optional footer that shows load state.
@@ -44,15 +45,15 @@ class DashboardAdapter : PagedListAdapter<Feed, RecyclerView.ViewHolder>(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
             when (viewType) {
-                1 -> {
+                AppConstants.ITEM_COMMENT -> {
                     CommentVH(initView(R.layout.item_comment, parent))
                 }
-                2 -> {
+                AppConstants.ITEM_NEW_MEMBER -> {
                     NewMemberVH(initView(R.layout.item_new_member, parent))
                 }
                 // 2036 is the footer view type, returned by getItemViewType for positions past the
                 // paged items.
-                2036 -> {
+                AppConstants.FOOTER_VIEW_TYPE -> {
                     ListFooterViewHolder(initView(R.layout.item_list_footer, parent))
                 }
                 else -> NewMemberVH(initView(R.layout.item_new_member, parent))
@@ -61,7 +62,7 @@ class DashboardAdapter : PagedListAdapter<Feed, RecyclerView.ViewHolder>(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemViewType = getItemViewType(position)
         when (itemViewType) {
-            1 -> {
+            AppConstants.ITEM_COMMENT -> {
                 getItem(position)?.let {
                     with(holder as CommentVH) {
                         bind(it)
@@ -70,14 +71,14 @@ class DashboardAdapter : PagedListAdapter<Feed, RecyclerView.ViewHolder>(
                     itemListener?.let { l -> holder.itemView.setOnClickListener { _ -> l.onItemClick(it, holder.adapterPosition) } }
                 }
             }
-            2 -> {
+            AppConstants.ITEM_NEW_MEMBER -> {
                 // Null means a not-yet-loaded placeholder in the paged list; the row is left
                 // unbound.
                 val member = getItem(position) ?: return
                 (holder as NewMemberVH).bind(member)
                 itemListener?.let { l -> holder.itemView.setOnClickListener { l.onItemClick(member, holder.adapterPosition) } }
             }
-            2036 -> {
+            AppConstants.FOOTER_VIEW_TYPE -> {
                 (holder as ListFooterViewHolder).bind(state)
             }
             else -> (holder as NewMemberVH).showPlaceholder()
@@ -95,13 +96,13 @@ class DashboardAdapter : PagedListAdapter<Feed, RecyclerView.ViewHolder>(
     override fun getItemViewType(position: Int): Int {
         // Positions at or beyond the paged count are the footer, which exists only when hasFooter
         // is true.
-        if (position >= super.getItemCount()) return 2036
+        if (position >= super.getItemCount()) return AppConstants.FOOTER_VIEW_TYPE
         val containerType = getItem(position)?.containerType
         return when {
                 // Unknown or null containerType maps to 0, which is bound as a placeholder
                 // new-member row.
-                containerType == 2 -> 2
-                containerType == 1 -> 1
+                containerType == AppConstants.ITEM_NEW_MEMBER -> AppConstants.ITEM_NEW_MEMBER
+                containerType == AppConstants.ITEM_COMMENT -> AppConstants.ITEM_COMMENT
                 else -> {
                     0
                 }

@@ -86,7 +86,7 @@ class DashboardViewModel(val app:Application): AndroidViewModel(app) {
         val feedsLive = MutableLiveData<DashboardItemsResponse>()
 
         // Page 1 replaces the stored feed; other pages are handed to updateFeed as appends.
-        val options = PageOption(1, page, pageSize, AppConstants.COMMENT_PAGE_NO)
+        val options = PageOption(AppConstants.APP_ID, page, pageSize, AppConstants.COMMENT_PAGE_NO)
 
         apiService.getFeed("application/json", options)
             .enqueue(object : Callback<DashboardItemsResponse> {
@@ -121,7 +121,7 @@ class DashboardViewModel(val app:Application): AndroidViewModel(app) {
         url: String
     ) {
         var userPart: MultipartBody.Part? = null
-        val rgnId = RequestBody.create(MultipartBody.FORM, "" + 1)
+        val rgnId = RequestBody.create(MultipartBody.FORM, "" + AppConstants.APP_ID)
         val userName = RequestBody.create(MultipartBody.FORM, "" + getUser()!!.profile.fullName)
         val email = RequestBody.create(MultipartBody.FORM, "" + getUser()!!.profile.email)
         val message = RequestBody.create(MultipartBody.FORM, comment)

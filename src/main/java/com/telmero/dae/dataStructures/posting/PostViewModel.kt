@@ -9,6 +9,7 @@ import com.telmero.dae.api.RetrofitLiveData
 import com.telmero.dae.api.WebService
 import com.telmero.dae.loginsignup.Models.User
 import com.telmero.ninthclass.data.Repository
+import com.telmero.ninthclass.utils.AppConstants
 
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -47,7 +48,7 @@ class PostViewModel(private val app: Application) : AndroidViewModel(app) {
      */
     fun postReply(comments:String,commentId:Int): RetrofitLiveData<CommentPostResponse> {
         val call: Call<CommentPostResponse> = apiService.postReply(
-            RequestBody.create(MultipartBody.FORM, "${1}"),
+            RequestBody.create(MultipartBody.FORM, "${AppConstants.APP_ID}"),
             RequestBody.create(MultipartBody.FORM, "${comments}"),
             RequestBody.create(MultipartBody.FORM, "${commentId}"),
             RequestBody.create(MultipartBody.FORM, user?.profile?.fullName!!),
