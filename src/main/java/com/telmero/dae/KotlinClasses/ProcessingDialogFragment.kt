@@ -32,8 +32,8 @@ class ProcessingDialogFragment : DialogFragment() {
 
     val view = inflater.inflate(R.layout.dialog_processing, container)
 
-    mProgressBar = view.findViewById(R.id.ind_progress_bar) as ProgressBar
-    mTitle = view.findViewById(R.id.label_tag) as TextView
+    mProgressBar = view.findViewById(R.id.ind_progress_bar)
+    mTitle = view.findViewById(R.id.label_tag)
 
     return view
   }
