@@ -80,8 +80,7 @@ class DashboardFragment : Fragment(), Paginate.Callbacks {
                         digitCount=0
                         // Every character becomes a one-character string so isNumber can count
                         // digits one at a time; for example "call 0300 1234567" gives 11.
-                        var arr=comment.toCharArray().map { it.toString() }.toTypedArray()
-                        isNumber(arr)
+                        isNumber(comment.toCharArray().map { it.toString() }.toTypedArray())
 
                         // Exactly 11 digits is treated as a phone number and rejected
                         if (digitCount!=11){

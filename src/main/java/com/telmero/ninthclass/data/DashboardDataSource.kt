@@ -57,10 +57,9 @@ class DashboardDataSource(val apiService: BrainUpApis) : PageKeyedDataSource<Int
                         // A successful response with no body throws here and is reported as ERROR
                         // by the catch below.
                         val responseC = response.body()!!
-                        val feed = responseC.feed
                         // No previous key, because page 1 is the start; the next load asks for
                         // page 2.
-                        callback.onResult(feed, null, FIRST_PAGE + 1)
+                        callback.onResult(responseC.feed, null, FIRST_PAGE + 1)
                     } else updateState(RequestState.ERROR)
                 } catch (e: Exception) {
                     updateState(RequestState.ERROR)

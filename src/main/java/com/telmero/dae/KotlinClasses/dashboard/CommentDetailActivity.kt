@@ -18,7 +18,6 @@ import com.telmero.dae.KotlinClasses.PostDialogFragment
 import com.telmero.dae.KotlinClasses.ProcessingDialogFragment
 import com.telmero.dae.R
 import com.telmero.dae.dataStructures.posting.ChildComment
-import com.telmero.dae.dataStructures.posting.CommentPostResponse
 import com.telmero.dae.dataStructures.posting.PostViewModel
 import com.telmero.ninthclass.utils.Helpers
 
@@ -51,8 +50,7 @@ class CommentDetailActivity : AppCompatActivity() {
         // Defaults to 0 when the extra is missing, so the detail and reply calls would use id 0.
         commentId = intent.getIntExtra("comment_id",0)
 
-        val ivBack = findViewById<AppCompatImageButton>(R.id.image_back)
-        ivBack.setOnClickListener { finish() }
+        findViewById<AppCompatImageButton>(R.id.image_back).setOnClickListener { finish() }
         findViewById<TextView>(R.id.txt_title).text = getString(R.string.app_name)
 
         // Must run after commentId is read, since the detail request is made with it.
@@ -75,8 +73,7 @@ class CommentDetailActivity : AppCompatActivity() {
                     {
                         sdList.add(element.toString())
                     }
-                    val ss =  sdList.toTypedArray()
-                    isNumber(ss)
+                    isNumber(sdList.toTypedArray())
 
                     // Only exactly 11 digits blocks posting; the reply dialog stays open so the
                     // text can be edited.
@@ -94,10 +91,9 @@ class CommentDetailActivity : AppCompatActivity() {
                         mViewModel.postReply(comment, commentId)
                             .observe(this@CommentDetailActivity, Observer { apiResponse ->
                                 if (apiResponse.body != null) {
-                                    val commentPostResponse: CommentPostResponse? = apiResponse.body
                                     // Success is recognised only by this exact note text; any
                                     // other note shows the error dialog.
-                                    when (commentPostResponse!!.note) {
+                                    when (apiResponse.body!!.note) {
                                         "Comment Successfull" -> {
                                             Toast.makeText(
                                                 this@CommentDetailActivity,

@@ -54,8 +54,7 @@ class DashboardViewModel(val app:Application): AndroidViewModel(app) {
 
         // The data source factory is built once here, so all later feed updates reach the UI
         // through the same LiveData.
-        val feedList = dbRepository.getPagedFeedList()
-        feedLiveData = LivePagedListBuilder(feedList, config).build()
+        feedLiveData = LivePagedListBuilder(dbRepository.getPagedFeedList(), config).build()
     }
 
     fun retry() {
@@ -74,8 +73,7 @@ class DashboardViewModel(val app:Application): AndroidViewModel(app) {
     }
 
     fun getUser(): User? {
-        val repository = Repository.getInstance(app)
-        return repository.user
+        return Repository.getInstance(app).user
     }
 
     /**

@@ -61,8 +61,7 @@ class NewMemberVH (private val view: View): RecyclerView.ViewHolder(view), ViewB
      * A null or empty city is left out.
      */
     private fun setUserDetails(mTextView: TextView, city: String?, date: String?) {
-        val userDetails = (if (city.isNullOrEmpty()) "" else city + ":  ") + "joined " + Helpers.getDateString(date)
-        mTextView.text = userDetails
+        mTextView.text = (if (city.isNullOrEmpty()) "" else city + ":  ") + "joined " + Helpers.getDateString(date)
     }
 
 }

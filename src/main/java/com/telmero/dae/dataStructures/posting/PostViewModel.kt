@@ -66,9 +66,8 @@ class PostViewModel(private val app: Application) : AndroidViewModel(app) {
 
     fun postLike(item: Feed): RetrofitLiveData<ComentLikeResponse> {
         // Throws NullPointerException when there is no signed-in user, profile or memberID.
-        val user = user?.profile?.memberID!!
         return repository.postLike(
-            user,
+            user?.profile?.memberID!!,
             item.content.commentId,
             1
         )
