@@ -78,9 +78,9 @@ class DashboardFragment : Fragment(), Paginate.Callbacks {
                         // This has to be reset before each post. Otherwise digits from an earlier
                         // rejected attempt would carry over into this count.
                         digitCount=0
-                        // Every character becomes a one-character string so isNumber can count
+                        // Every character becomes a one-character string so countDigits can count
                         // digits one at a time; for example "call 0300 1234567" gives 11.
-                        isNumber(comment.toCharArray().map { it.toString() }.toTypedArray())
+                        countDigits(comment.toCharArray().map { it.toString() }.toTypedArray())
 
                         // Exactly 11 digits is treated as a phone number and rejected
                         if (digitCount!=11){
@@ -190,7 +190,7 @@ class DashboardFragment : Fragment(), Paginate.Callbacks {
 
 
     // Adds the number of single-digit entries in the array to digitCount
-    fun isNumber(array: Array<String>) {
+    fun countDigits(array: Array<String>) {
         for (str in array) {
             when (str){
                 "0"->digitCount++

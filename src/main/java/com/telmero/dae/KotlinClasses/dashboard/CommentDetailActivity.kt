@@ -67,13 +67,13 @@ class CommentDetailActivity : AppCompatActivity() {
                 override fun onClickPost(file: File?, youTubeLink: String, comment: String, fileType: Int) {
                     // Count the digits to reject comments that contain a phone number
                     digitCount = 0
-                    val response = comment.toCharArray()
-                    val sdList: MutableList<String> = ArrayList()
-                    for (element in response)
+                    val characters = comment.toCharArray()
+                    val characterStrings: MutableList<String> = ArrayList()
+                    for (element in characters)
                     {
-                        sdList.add(element.toString())
+                        characterStrings.add(element.toString())
                     }
-                    isNumber(sdList.toTypedArray())
+                    countDigits(characterStrings.toTypedArray())
 
                     // Only exactly 11 digits blocks posting; the reply dialog stays open so the
                     // text can be edited.
@@ -181,7 +181,7 @@ class CommentDetailActivity : AppCompatActivity() {
      * Adds to digitCount, not resetting it; callers must zero digitCount first, as the post
      * handler does.
      */
-    internal fun isNumber(strings: Array<String>) {
+    internal fun countDigits(strings: Array<String>) {
         for (s in strings) {
             when (s) {
                 "0", "1", "2", "3", "4", "5", "6", "7", "8", "9" -> {
