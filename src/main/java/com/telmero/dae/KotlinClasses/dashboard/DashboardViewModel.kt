@@ -118,34 +118,34 @@ class DashboardViewModel(val app:Application): AndroidViewModel(app) {
         file: File?, youTubeLink: String, comment: String, fileType: Int,
         url: String
     ) {
-        var userPart: MultipartBody.Part? = null
-        val rgnId = RequestBody.create(MultipartBody.FORM, "" + AppConstants.APP_ID)
+        var filePart: MultipartBody.Part? = null
+        val appId = RequestBody.create(MultipartBody.FORM, "" + AppConstants.APP_ID)
         val userName = RequestBody.create(MultipartBody.FORM, "" + getUser()!!.profile.fullName)
         val email = RequestBody.create(MultipartBody.FORM, "" + getUser()!!.profile.email)
         val message = RequestBody.create(MultipartBody.FORM, comment)
         val link = RequestBody.create(MultipartBody.FORM, youTubeLink)
-        val title = RequestBody.create(MultipartBody.FORM, "")
+        val sectionName = RequestBody.create(MultipartBody.FORM, "")
         val uploadedMediaType =
             RequestBody.create(MultipartBody.FORM, fileType.toString())
-        val realUserFacetime =
+        val pageUrl =
             RequestBody.create(MultipartBody.FORM, url)
-        val location = RequestBody.create(MultipartBody.FORM, "" + getUser()!!.profile.memberID)
+        val memberId = RequestBody.create(MultipartBody.FORM, "" + getUser()!!.profile.memberID)
         // The file part is optional and sent as null when there is no file.
         if (file != null) {
             val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
-            userPart = MultipartBody.Part.createFormData("FileName", file.name, requestBody)
+            filePart = MultipartBody.Part.createFormData("FileName", file.name, requestBody)
         }
         val postComment = brainUpApis.postComment(
-            rgnId,
+            appId,
             message,
             userName,
             email,
             link,
-            title,
-            userPart,
+            sectionName,
+            filePart,
             uploadedMediaType,
-            realUserFacetime,
-            location
+            pageUrl,
+            memberId
         )
         postComment.enqueue(PostCommentCallback())
     }
