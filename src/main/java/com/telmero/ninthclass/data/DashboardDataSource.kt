@@ -56,10 +56,10 @@ class DashboardDataSource(val apiService: BrainUpApis) : PageKeyedDataSource<Int
                     if (response.isSuccessful) {
                         // A successful response with no body throws here and is reported as ERROR
                         // by the catch below.
-                        val responseC = response.body()!!
+                        val body = response.body()!!
                         // No previous key, because page 1 is the start; the next load asks for
                         // page 2.
-                        callback.onResult(responseC.feed, null, FIRST_PAGE + 1)
+                        callback.onResult(body.feed, null, FIRST_PAGE + 1)
                     } else updateState(RequestState.ERROR)
                 } catch (e: Exception) {
                     updateState(RequestState.ERROR)
@@ -94,10 +94,10 @@ class DashboardDataSource(val apiService: BrainUpApis) : PageKeyedDataSource<Int
                 updateState(RequestState.DONE)
                 try {
                     if (response.isSuccessful) {
-                        val responseC = response.body()!!
+                        val body = response.body()!!
                         // The next key is this page's number plus one, so pages are fetched in
                         // order 2, 3, 4 and so on.
-                        callback.onResult(responseC.feed, params.key + 1)
+                        callback.onResult(body.feed, params.key + 1)
                     } else updateState(RequestState.ERROR)
                 } catch (e: Exception) {
                     updateState(RequestState.ERROR)

@@ -9,13 +9,13 @@ import com.telmero.dae.dataStructures.posting.Feed
  * Builds a new DashboardDataSource each time paging asks for one, such as after an invalidate.
  */
 class DashboardDataSourceFactory(private val apiService: BrainUpApis) : DataSource.Factory<Int, Feed>() {
-    val newsDataSourceLiveData = MutableLiveData<DashboardDataSource>()
+    val dataSourceLiveData = MutableLiveData<DashboardDataSource>()
 
     override fun create(): DataSource<Int, Feed> {
-        val newsDataSource = DashboardDataSource(apiService)
+        val dataSource = DashboardDataSource(apiService)
         // Publishes the current source so observers can read its state or call retry on it.
-        newsDataSourceLiveData.postValue(newsDataSource)
-        return newsDataSource
+        dataSourceLiveData.postValue(dataSource)
+        return dataSource
     }
 
 }
