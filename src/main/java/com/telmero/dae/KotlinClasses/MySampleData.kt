@@ -11,17 +11,17 @@ object MySampleData {
     val classesList: List<Clas>
         get() {
             val classes: MutableList<Clas> = ArrayList()
-                val classDetail5 = ClassDetail(
+                val ninthEnglishMedium = ClassDetail(
                     20,
                     "9th Class (English Medium)",
                     "http://www.edu-portal.example/online-test/9th-test-preparation.aspx"
                 )
-                val classDetail6 = ClassDetail(
+                val fifthClass = ClassDetail(
                     41,
                     "5",
                     "http://www.edu-portal.example/online-test/test-5th.aspx"
                 )
-                val classDetail7 = ClassDetail(
+                val ninthUrduMedium = ClassDetail(
                     19,
                     "9th Class (Urdu Medium)",
                     "http://www.edu-portal.example/online-test/9th-test-preparation.aspx"
@@ -29,22 +29,22 @@ object MySampleData {
 
             // Classes "9" and "11" point at the same two details, Urdu medium first and then
             // English medium.
-            classes.add(Clas("9", listOf(classDetail7, classDetail5)))
-            classes.add(Clas("11", listOf(classDetail7, classDetail5)))
-                val classDetail8 = ClassDetail(
+            classes.add(Clas("9", listOf(ninthUrduMedium, ninthEnglishMedium)))
+            classes.add(Clas("11", listOf(ninthUrduMedium, ninthEnglishMedium)))
+                val fscPartTwo = ClassDetail(
                     5,
                     "FSc Part II",
                     "http://www.edu-portal.example/online-test/fsc-part2-mcqs-test.aspx"
                 )
-                val classDetail9 = ClassDetail(
+                val icsPartTwo = ClassDetail(
                     7,
                     "ICS Part II",
                     "http://www.edu-portal.example/online-test/ics-part2-mcqs-test.aspx"
                 )
                 // Class "12" lists FSc Part II then ICS Part II; "IQ" reuses only the FSc Part II
                 // entry.
-                classes.add(listOf(classDetail8, classDetail9).let { Clas("12", it) })
-                classes.add(Clas("IQ", listOf(classDetail8)))
+                classes.add(listOf(fscPartTwo, icsPartTwo).let { Clas("12", it) })
+                classes.add(Clas("IQ", listOf(fscPartTwo)))
 
 
 
