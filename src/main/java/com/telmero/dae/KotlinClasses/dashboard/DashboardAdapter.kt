@@ -60,8 +60,7 @@ class DashboardAdapter : PagedListAdapter<Feed, RecyclerView.ViewHolder>(
             }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val itemViewType = getItemViewType(position)
-        when (itemViewType) {
+        when (getItemViewType(position)) {
             AppConstants.ITEM_COMMENT -> {
                 getItem(position)?.let {
                     with(holder as CommentVH) {
