@@ -34,7 +34,7 @@ public class ActivityDetailsPage extends AppCompatActivity {
         ((TextView) findViewById(R.id.detailPageInfoTv)).setText(college.getCityName() + "\nPhone: " + college.getPhone()
                 + "\nEmail: " + college.getEmail() + "\nWebsite: " + college.getWebsite() + "\nRating: " + college.getRating());
 
-        LinearLayout coursesLayout = (LinearLayout) findViewById(R.id.detailPageCoursesLl);
+        LinearLayout coursesLayout = findViewById(R.id.detailPageCoursesLl);
         for (DataCategory category : college.getCourseList()) {
             View group = View.inflate(this, R.layout.list_group, null);
             ((TextView) group.findViewById(R.id.groupTV)).setText(category.getCourseCategoryname());

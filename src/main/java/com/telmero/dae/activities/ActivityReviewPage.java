@@ -40,9 +40,9 @@ public class ActivityReviewPage extends AppCompatActivity {
         setContentView(R.layout.activity_review_page);
 
         college = college();
-        listView = (ListView) findViewById(R.id.reviewPageLv);
+        listView = findViewById(R.id.reviewPageLv);
         listView.setEmptyView(findViewById(R.id.reviewPageEmptyTv));
-        progressBar = (ProgressBar) findViewById(R.id.reviewPageProgressBar);
+        progressBar = findViewById(R.id.reviewPageProgressBar);
         ((TextView) findViewById(R.id.reviewPageNameTv)).setText(college.getName());
 
         findViewById(R.id.reviewPageWriteBt).setOnClickListener(new View.OnClickListener() {

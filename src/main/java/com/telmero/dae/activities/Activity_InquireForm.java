@@ -34,8 +34,8 @@ public class Activity_InquireForm extends AppCompatActivity {
         setContentView(R.layout.activity_inquire_form);
 
         user = new Repository(this).getUser();
-        phone = (EditText) findViewById(R.id.inquirePhoneEt);
-        message = (EditText) findViewById(R.id.inquireMessageEt);
+        phone = findViewById(R.id.inquirePhoneEt);
+        message = findViewById(R.id.inquireMessageEt);
         phone.setText(user.getProfile().getPhoneNumber());
 
         findViewById(R.id.inquireSubmitBt).setOnClickListener(new View.OnClickListener() {

@@ -47,9 +47,9 @@ public class CustomAdaptor extends BaseAdapter {
 
         View listViewItem = View.inflate(context, R.layout.customadaptor_listrow, null);
 
-        ImageView collegeImage = (ImageView) listViewItem.findViewById(R.id.custom_listviewIV);
-        TextView collegeName = (TextView) listViewItem.findViewById(R.id.custom_listviewMainTv);
-        TextView cityName = (TextView) listViewItem.findViewById(R.id.custom_listviewSubTv);
+        ImageView collegeImage = listViewItem.findViewById(R.id.custom_listviewIV);
+        TextView collegeName = listViewItem.findViewById(R.id.custom_listviewMainTv);
+        TextView cityName = listViewItem.findViewById(R.id.custom_listviewSubTv);
 
         String picUrl = ("" + myDataList.get(position).getImage()).replaceAll(" ", "%20");
         Glide.with(context).load(picUrl).into(collegeImage);

@@ -47,9 +47,9 @@ public class CustomAdaptorForNews extends BaseAdapter {
 
         View listViewItem = View.inflate(context, R.layout.customadaptor_listrow, null);
 
-        ImageView thumbnail = (ImageView) listViewItem.findViewById(R.id.custom_listviewIV);
-        TextView heading = (TextView) listViewItem.findViewById(R.id.custom_listviewMainTv);
-        TextView date = (TextView) listViewItem.findViewById(R.id.custom_listviewSubTv);
+        ImageView thumbnail = listViewItem.findViewById(R.id.custom_listviewIV);
+        TextView heading = listViewItem.findViewById(R.id.custom_listviewMainTv);
+        TextView date = listViewItem.findViewById(R.id.custom_listviewSubTv);
 
         String picUrl = ("" + myDataList.get(position).getThumbnail()).replaceAll(" ", "%20");
         Glide.with(context).load(picUrl).into(thumbnail);

@@ -57,17 +57,17 @@ public class CustomAdaptorReviewPage extends BaseAdapter {
         TextView name,date,comment,numberRatingTV;
         RatingBar rating,academicsRB,facilitiesRB,affordabilitiesRB,jobPlacementRB;
 
-        name=(TextView)listViewItem.findViewById(R.id.customListview_ReviewName);
-        date=(TextView)listViewItem.findViewById(R.id.customListview_ReviewDate);
-        comment=(TextView)listViewItem.findViewById(R.id.customListview_ReviewComments);
-        numberRatingTV=(TextView)listViewItem.findViewById(R.id.customListview_ReviewMainRatingNumber);
-        rating=(RatingBar)listViewItem.findViewById(R.id.customListview_ReviewMainRatingBar);
+        name=listViewItem.findViewById(R.id.customListview_ReviewName);
+        date=listViewItem.findViewById(R.id.customListview_ReviewDate);
+        comment=listViewItem.findViewById(R.id.customListview_ReviewComments);
+        numberRatingTV=listViewItem.findViewById(R.id.customListview_ReviewMainRatingNumber);
+        rating=listViewItem.findViewById(R.id.customListview_ReviewMainRatingBar);
 
 
-        academicsRB=(RatingBar)listViewItem.findViewById(R.id.customListview_AcademicsRb);
-        facilitiesRB=(RatingBar)listViewItem.findViewById(R.id.customListview_facilitiesRb);
-        affordabilitiesRB=(RatingBar)listViewItem.findViewById(R.id.customListview_affordabilitiesRb);
-        jobPlacementRB=(RatingBar)listViewItem.findViewById(R.id.customListview_jobPlacementRb);
+        academicsRB=listViewItem.findViewById(R.id.customListview_AcademicsRb);
+        facilitiesRB=listViewItem.findViewById(R.id.customListview_facilitiesRb);
+        affordabilitiesRB=listViewItem.findViewById(R.id.customListview_affordabilitiesRb);
+        jobPlacementRB=listViewItem.findViewById(R.id.customListview_jobPlacementRb);
 
 
         name.setText(myDataList.get(position).getName());

@@ -59,19 +59,19 @@ public class CustomAdaptorforAdmissions extends BaseAdapter {
         // Rows are inflated fresh each time, so changes to visibility never leak into another row.
         View listViewItem  = View.inflate(context, R.layout.customadaptor_foradmission, null);
 
-        linearLayout=(LinearLayout)listViewItem.findViewById(R.id.layout);
+        linearLayout=listViewItem.findViewById(R.id.layout);
 
         ImageView collegeImage;
         TextView collegeName,startDate, lastDate, firstCourseTv, secondCourseTv, thirdCourseTv, fourthCourseTv;
 
 
-        collegeImage=(ImageView)listViewItem.findViewById(R.id.custom_listviewIV);
-        collegeName=(TextView)listViewItem.findViewById(R.id.custom_listviewMainTv);
-        addImage=(ImageView)listViewItem.findViewById(R.id.CustomAdaptorForAdmission_IVAdd);
-        startDate=(TextView)listViewItem.findViewById(R.id.CustomAdaptorForAdmission_TVStartDate);
+        collegeImage=listViewItem.findViewById(R.id.custom_listviewIV);
+        collegeName=listViewItem.findViewById(R.id.custom_listviewMainTv);
+        addImage=listViewItem.findViewById(R.id.CustomAdaptorForAdmission_IVAdd);
+        startDate=listViewItem.findViewById(R.id.CustomAdaptorForAdmission_TVStartDate);
 
 
-        progressbar=(LinearLayout)listViewItem.findViewById(R.id.progressbar);
+        progressbar=listViewItem.findViewById(R.id.progressbar);
 
 
            String picUrl=""+myDataList.get(position).getCollegeImage();
@@ -90,7 +90,7 @@ public class CustomAdaptorforAdmissions extends BaseAdapter {
             String date="Dated: "+myDataList.get(position).getStartDate();
             startDate.setText(""+date);
 
-            lastDate= (TextView)listViewItem.findViewById(R.id.CustomAdaptorForAdmission_TVLastDate);
+            lastDate= listViewItem.findViewById(R.id.CustomAdaptorForAdmission_TVLastDate);
 
             // The literal "N/A" means there is no last date, and the view is hidden; other values
             // get the "Last Date: " prefix.
@@ -99,13 +99,13 @@ public class CustomAdaptorforAdmissions extends BaseAdapter {
             else
                 lastDate.setVisibility(View.GONE);
 
-            firstCourseTv=(TextView)listViewItem.findViewById(R.id.custom_listviewFirstTv);
+            firstCourseTv=listViewItem.findViewById(R.id.custom_listviewFirstTv);
 
-            secondCourseTv=(TextView)listViewItem.findViewById(R.id.custom_listviewSecondTv);
+            secondCourseTv=listViewItem.findViewById(R.id.custom_listviewSecondTv);
 
-            thirdCourseTv=(TextView)listViewItem.findViewById(R.id.custom_listviewThirdTv);
+            thirdCourseTv=listViewItem.findViewById(R.id.custom_listviewThirdTv);
 
-            fourthCourseTv=(TextView)listViewItem.findViewById(R.id.custom_listviewFourthTv);
+            fourthCourseTv=listViewItem.findViewById(R.id.custom_listviewFourthTv);
 
 
             // Only the first category's courses are listed. Null or empty categories hide the

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telmero.dae.R;
-import com.telmero.dae.dataStructures.DataAdmissionIntoCourse;
 import com.telmero.dae.dataStructures.DataAmissionCourse;
 import com.telmero.dae.dataStructures.StaticData;
 
@@ -55,11 +54,11 @@ public class ExpListViewCustomAdaptor extends BaseExpandableListAdapter {
         convertView = infalInflater.inflate(R.layout.customadaptor_detailpage,
                 null);
 
-        imageViews = (ImageView)convertView.findViewById(R.id.downArrow);
+        imageViews = convertView.findViewById(R.id.downArrow);
 
-        textView = (TextView) convertView.findViewById(R.id.TV);
-        textView.setText(((DataAdmissionIntoCourse) listDataHeader.get(groupPosition).getLst2().get(childPosition)).getCourseName());
-        ImageView favoriteImage = (ImageView) convertView.findViewById(R.id.heart);
+        textView = convertView.findViewById(R.id.TV);
+        textView.setText(listDataHeader.get(groupPosition).getLst2().get(childPosition).getCourseName());
+        ImageView favoriteImage = convertView.findViewById(R.id.heart);
 
         favoriteImage.setVisibility(View.GONE);
 
@@ -68,7 +67,7 @@ public class ExpListViewCustomAdaptor extends BaseExpandableListAdapter {
         // The description is read from the global StaticData, not from listDataHeader, so it
         // assumes the two lists hold the same categories at the same indexes. A non-empty
         // description shows the arrow.
-        if(!((DataAdmissionIntoCourse)StaticData.admissionDataList.get(StaticData.admissionDataPosition).getCategories().get(groupPosition).getLst2().get(childPosition)).getDescription().equals(""))
+        if(!StaticData.admissionDataList.get(StaticData.admissionDataPosition).getCategories().get(groupPosition).getLst2().get(childPosition).getDescription().equals(""))
         imageViews.setVisibility(View.VISIBLE);
 
 
@@ -106,7 +105,7 @@ public class ExpListViewCustomAdaptor extends BaseExpandableListAdapter {
                 null);
 
 
-        TextView groupTv=(TextView) convertView.findViewById(R.id.groupTV);
+        TextView groupTv=convertView.findViewById(R.id.groupTV);
 
 
         // A null family with BOLD gives the default bold typeface.

@@ -53,10 +53,10 @@ public class Frag_Admission extends Fragment implements AdapterView.OnItemClickL
         View rootView = inflater.inflate(R.layout.frag_admission, container, false);
         repository=new Repository(getActivity().getApplication());
 
-        Requestguidance=(Button)rootView.findViewById(R.id.Requestguidance);
-        listView=(ListView)rootView.findViewById(R.id.frag_AdmissionLv);
-        ProgressBarRl=(RelativeLayout)rootView.findViewById(R.id.frag_AdmissionProgress);
-        progressBar=(ProgressBar)rootView.findViewById(R.id.frag_AdmissionProgressBarLv);
+        Requestguidance=rootView.findViewById(R.id.Requestguidance);
+        listView=rootView.findViewById(R.id.frag_AdmissionLv);
+        ProgressBarRl=rootView.findViewById(R.id.frag_AdmissionProgress);
+        progressBar=rootView.findViewById(R.id.frag_AdmissionProgressBarLv);
 
         StaticData.admissionCheckSpinner=true;
         FlagForStopWebserviceCallTwiceInScroll=true;
@@ -105,7 +105,7 @@ public class Frag_Admission extends Fragment implements AdapterView.OnItemClickL
 
 
         });
-        spinner = (Spinner) rootView.findViewById(R.id.citySp);
+        spinner = rootView.findViewById(R.id.citySp);
         final ArrayList<String> tempCityList= new ArrayList<>();
         tempCityList.add(new City(-1,"", "Select City to Filter").getTitle());
         for (City need: repository.getCities()) {

@@ -53,11 +53,11 @@ public class Frag_ReviewPageOne extends DialogFragment {
 
         context = getActivity();
 
-        submitButton = (Button) view.findViewById(R.id.submitButton);
-        academics = (RatingBar) view.findViewById(R.id.academicsRatingBar);
-        facilities = (RatingBar) view.findViewById(R.id.facilitiesRatingBar);
-        affordabilities = (RatingBar) view.findViewById(R.id.affordabilitiesRatingBar);
-        jobPlacement = (RatingBar) view.findViewById(R.id.jobPlacementRatingBar);
+        submitButton = view.findViewById(R.id.submitButton);
+        academics = view.findViewById(R.id.academicsRatingBar);
+        facilities = view.findViewById(R.id.facilitiesRatingBar);
+        affordabilities = view.findViewById(R.id.affordabilitiesRatingBar);
+        jobPlacement = view.findViewById(R.id.jobPlacementRatingBar);
 
         // Tint the filled-star layer of each rating bar
         LayerDrawable stars = (LayerDrawable) academics.getProgressDrawable();

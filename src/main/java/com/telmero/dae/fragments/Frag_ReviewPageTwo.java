@@ -48,10 +48,10 @@ public class Frag_ReviewPageTwo extends DialogFragment {
         final View view = inflater.inflate(R.layout.frag__review_page_two, container, false);
 
         context = getActivity();
-        yesIv = (ImageView) view.findViewById(R.id.imageYes);
-        noIv = (ImageView) view.findViewById(R.id.imageNo);
-        finilizeButton = (Button) view.findViewById(R.id.finilizeButton);
-        comments = (EditText) view.findViewById(R.id.EditTextComment);
+        yesIv = view.findViewById(R.id.imageYes);
+        noIv = view.findViewById(R.id.imageNo);
+        finilizeButton = view.findViewById(R.id.finilizeButton);
+        comments = view.findViewById(R.id.EditTextComment);
 
         answer1 = false;
         answer2 = false;

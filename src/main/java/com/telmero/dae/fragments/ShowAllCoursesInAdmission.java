@@ -13,8 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.telmero.dae.R;
 import com.telmero.dae.customAdaptor.ExpListViewCustomAdaptor;
-import com.telmero.dae.dataStructures.DataAdmissionIntoCourse;
-import com.telmero.dae.dataStructures.DataAmissionCourse;
 import com.telmero.dae.dataStructures.StaticData;
 
 public class ShowAllCoursesInAdmission extends DialogFragment {
@@ -28,7 +26,7 @@ public class ShowAllCoursesInAdmission extends DialogFragment {
 
         View view = inflater.inflate(R.layout.frag_showallcoursesinadmission, container, false);
 
-        expListView = (ExpandableListView) view.findViewById(R.id.expListViewAdmission);
+        expListView = view.findViewById(R.id.expListViewAdmission);
 
         expListViewCustomAdaptor = new ExpListViewCustomAdaptor(StaticData.admissionDataList.get(StaticData.admissionDataPosition).getCategories(), getActivity());
         expListView.setAdapter(expListViewCustomAdaptor);
@@ -41,10 +39,10 @@ public class ShowAllCoursesInAdmission extends DialogFragment {
             @Override
             public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long l) {
 
-                if (!((DataAdmissionIntoCourse) ((DataAmissionCourse) StaticData.admissionDataList.get(StaticData.admissionDataPosition).getCategories().get(groupPosition)).getLst2().get(childPosition)).getDescription().equals("")) {
+                if (!StaticData.admissionDataList.get(StaticData.admissionDataPosition).getCategories().get(groupPosition).getLst2().get(childPosition).getDescription().equals("")) {
                     new AlertDialog.Builder(getActivity())
-                            .setTitle(((DataAdmissionIntoCourse) ((DataAmissionCourse) StaticData.admissionDataList.get(StaticData.admissionDataPosition).getCategories().get(groupPosition)).getLst2().get(childPosition)).getCourseName())
-                            .setMessage(Html.fromHtml(((DataAdmissionIntoCourse) ((DataAmissionCourse) StaticData.admissionDataList.get(StaticData.admissionDataPosition).getCategories().get(groupPosition)).getLst2().get(childPosition)).getDescription()))
+                            .setTitle(StaticData.admissionDataList.get(StaticData.admissionDataPosition).getCategories().get(groupPosition).getLst2().get(childPosition).getCourseName())
+                            .setMessage(Html.fromHtml(StaticData.admissionDataList.get(StaticData.admissionDataPosition).getCategories().get(groupPosition).getLst2().get(childPosition).getDescription()))
                             .setCancelable(false)
                             .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
