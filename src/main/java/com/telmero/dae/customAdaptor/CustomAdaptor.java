@@ -51,8 +51,7 @@ public class CustomAdaptor extends BaseAdapter {
         TextView collegeName = listViewItem.findViewById(R.id.custom_listviewMainTv);
         TextView cityName = listViewItem.findViewById(R.id.custom_listviewSubTv);
 
-        String picUrl = ("" + myDataList.get(position).getImage()).replaceAll(" ", "%20");
-        Glide.with(context).load(picUrl).into(collegeImage);
+        Glide.with(context).load(("" + myDataList.get(position).getImage()).replaceAll(" ", "%20")).into(collegeImage);
 
         collegeName.setText(myDataList.get(position).getName());
         cityName.setText(myDataList.get(position).getCityName());

@@ -51,8 +51,7 @@ public class CustomAdaptorForNews extends BaseAdapter {
         TextView heading = listViewItem.findViewById(R.id.custom_listviewMainTv);
         TextView date = listViewItem.findViewById(R.id.custom_listviewSubTv);
 
-        String picUrl = ("" + myDataList.get(position).getThumbnail()).replaceAll(" ", "%20");
-        Glide.with(context).load(picUrl).into(thumbnail);
+        Glide.with(context).load(("" + myDataList.get(position).getThumbnail()).replaceAll(" ", "%20")).into(thumbnail);
 
         heading.setText(myDataList.get(position).getHeading());
         date.setText(myDataList.get(position).getDate());

@@ -107,23 +107,18 @@ public class CustomAdaptorReviewPage extends BaseAdapter {
 
         // Layer 2 of the bar's progress LayerDrawable is the filled-star layer; SRC_ATOP tints it
         // green while keeping the star shape. The cast assumes the bar uses a layered drawable.
-        LayerDrawable stars = (LayerDrawable) rating.getProgressDrawable();
-        stars.getDrawable(2).setColorFilter(Color.parseColor("#FF6EAE26"), PorterDuff.Mode.SRC_ATOP);
+        ((LayerDrawable) rating.getProgressDrawable()).getDrawable(2).setColorFilter(Color.parseColor("#FF6EAE26"), PorterDuff.Mode.SRC_ATOP);
 
-            LayerDrawable stars1 = (LayerDrawable) academicsRB.getProgressDrawable();
-            stars1.getDrawable(2).setColorFilter(Color.parseColor("#FF6EAE26"), PorterDuff.Mode.SRC_ATOP);
+            ((LayerDrawable) academicsRB.getProgressDrawable()).getDrawable(2).setColorFilter(Color.parseColor("#FF6EAE26"), PorterDuff.Mode.SRC_ATOP);
 
 
-            LayerDrawable stars2 = (LayerDrawable)facilitiesRB.getProgressDrawable();
-            stars2.getDrawable(2).setColorFilter(Color.parseColor("#FF6EAE26"), PorterDuff.Mode.SRC_ATOP);
+            ((LayerDrawable) facilitiesRB.getProgressDrawable()).getDrawable(2).setColorFilter(Color.parseColor("#FF6EAE26"), PorterDuff.Mode.SRC_ATOP);
 
 
-            LayerDrawable stars3 = (LayerDrawable) affordabilitiesRB.getProgressDrawable();
-            stars3.getDrawable(2).setColorFilter(Color.parseColor("#FF6EAE26"), PorterDuff.Mode.SRC_ATOP);
+            ((LayerDrawable) affordabilitiesRB.getProgressDrawable()).getDrawable(2).setColorFilter(Color.parseColor("#FF6EAE26"), PorterDuff.Mode.SRC_ATOP);
 
 
-            LayerDrawable stars4 = (LayerDrawable) jobPlacementRB.getProgressDrawable();
-            stars4.getDrawable(2).setColorFilter(Color.parseColor("#FF6EAE26"), PorterDuff.Mode.SRC_ATOP);
+            ((LayerDrawable) jobPlacementRB.getProgressDrawable()).getDrawable(2).setColorFilter(Color.parseColor("#FF6EAE26"), PorterDuff.Mode.SRC_ATOP);
 
 
         return listViewItem;

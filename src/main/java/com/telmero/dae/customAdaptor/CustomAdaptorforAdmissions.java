@@ -74,21 +74,17 @@ public class CustomAdaptorforAdmissions extends BaseAdapter {
         progressbar=listViewItem.findViewById(R.id.progressbar);
 
 
-           String picUrl=""+myDataList.get(position).getCollegeImage();
-            picUrl=picUrl.replaceAll(" ", "%20");
-            Glide.with(context).load(picUrl).into(collegeImage);
+            Glide.with(context).load((""+myDataList.get(position).getCollegeImage()).replaceAll(" ", "%20")).into(collegeImage);
 
-            String url=(""+myDataList.get(position).getAdmissionThumb()).replaceAll(" ", "%20");
             // If the thumbnail fails to load, the dae_med drawable is shown in its place.
-            Glide.with(context).load(url).error(R.drawable.dae_med).into(addImage);
+            Glide.with(context).load((""+myDataList.get(position).getAdmissionThumb()).replaceAll(" ", "%20")).error(R.drawable.dae_med).into(addImage);
             progressbar.setVisibility(View.INVISIBLE);
             addImage.setVisibility(View.VISIBLE);
 
 
             collegeName.setText(myDataList.get(position).getCollegeName());
 
-            String date="Dated: "+myDataList.get(position).getStartDate();
-            startDate.setText(""+date);
+            startDate.setText("Dated: "+myDataList.get(position).getStartDate());
 
             lastDate= listViewItem.findViewById(R.id.CustomAdaptorForAdmission_TVLastDate);
 

@@ -37,8 +37,7 @@ public class RecyclerAdapter_PlacesList extends RecyclerView.Adapter<RecyclerAda
     @Override
     public RecyclerAdapter_PlacesList.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemlistplaces, null);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override
@@ -53,8 +52,7 @@ public class RecyclerAdapter_PlacesList extends RecyclerView.Adapter<RecyclerAda
         });
         // Appending "" turns a null image into the text "null" instead of throwing. Spaces become
         // %20 before Picasso loads it.
-        String to = (data.get(position).getImage()+"").replaceAll(" ", "%20");
-        Picasso.with(context).load(to).into(holder.imageView);
+        Picasso.with(context).load((data.get(position).getImage()+"").replaceAll(" ", "%20")).into(holder.imageView);
     }
 
     OnListItemClickedListener listener;

@@ -156,8 +156,7 @@ public class Frag_Admission extends Fragment implements AdapterView.OnItemClickL
             @Override
             public void onClick(View v) {
 
-                Intent intent=new Intent(getActivity(), Activity_InquireForm.class);
-                startActivity(intent);
+                startActivity(new Intent(getActivity(), Activity_InquireForm.class));
             }
         });
 
@@ -173,8 +172,7 @@ public class Frag_Admission extends Fragment implements AdapterView.OnItemClickL
         params.put("Top",15);
         params.put("CollegeID","-1");
         params.put("Title","DAE");
-        AsyncHttpClient client = new AsyncHttpClient();
-        client.get("http://m.studyportal.example/API/admission/admissionservices.asmx/GetAdmissionsSearch",
+        new AsyncHttpClient().get("http://m.studyportal.example/API/admission/admissionservices.asmx/GetAdmissionsSearch",
                 params, new TextHttpResponseHandler() {
             @Override
             public void onStart() {

@@ -95,8 +95,7 @@ RelativeLayout retryButtonRL;
         final ArrayList tempCityList = new ArrayList();
         // Entry at index 0 means no city filter. The -1 id matches the "CityID" value sent when it
         // is chosen.
-        City tempCity = new City(-1,"","Select City to Filter");
-        tempCityList.add(tempCity.getTitle());
+        tempCityList.add(new City(-1,"","Select City to Filter").getTitle());
         for(City city:repository.getCities()){
             tempCityList.add(city.getTitle());
         }
@@ -240,8 +239,7 @@ RelativeLayout retryButtonRL;
         params.put("Longitude", -1);
 
 
-        AsyncHttpClient client = new AsyncHttpClient();
-        client.get(url, params, new TextHttpResponseHandler() {
+        new AsyncHttpClient().get(url, params, new TextHttpResponseHandler() {
 
 
             @Override
@@ -252,10 +250,9 @@ RelativeLayout retryButtonRL;
                 progressBar.setVisibility(View.GONE);
                 listView.setVisibility(View.VISIBLE);
                 footerPb.setVisibility(View.GONE);
-                Gson gson = new Gson();
                 // Parsed result replaces the shared collegesData. Its Colleges are appended both
                 // to the displayed list and to the copy that onResume restores from.
-                StaticData.collegesData = gson.fromJson(res, WebData.class);
+                StaticData.collegesData = new Gson().fromJson(res, WebData.class);
 
                 StaticData.myMainDataList.addAll(StaticData.collegesData.Colleges);
                 StaticData.myMainDataListCopyForOnResume.addAll(StaticData.collegesData.Colleges);

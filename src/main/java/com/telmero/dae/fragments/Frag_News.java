@@ -125,8 +125,7 @@ public class Frag_News extends Fragment implements AdapterView.OnItemClickListen
         params.put("Row", StaticData.newsRow);
         params.put("Top", 20);
         params.put("Keyword", sendKeyword);
-        AsyncHttpClient client = new AsyncHttpClient();
-        client.get(admissionUrl, params, new TextHttpResponseHandler() {
+        new AsyncHttpClient().get(admissionUrl, params, new TextHttpResponseHandler() {
             @Override
             public void onStart() {
             }
@@ -136,10 +135,8 @@ public class Frag_News extends Fragment implements AdapterView.OnItemClickListen
                 progressBar.setVisibility(View.GONE);
                 footerPb.setVisibility(View.GONE);
 
-                Gson gson = new Gson();
-                StaticData.newsData = gson.fromJson(res, WebDataNews.class);
-                boolean isEmpty = StaticData.newsData.News.isEmpty();
-                if (!isEmpty) {
+                StaticData.newsData = new Gson().fromJson(res, WebDataNews.class);
+                if (!StaticData.newsData.News.isEmpty()) {
                     StaticData.newsDataList.addAll(StaticData.newsData.News);
                     if (StaticData.firstTimeNewsWebserviceCall) {
                         customAdaptorForNews = new CustomAdaptorForNews(StaticData.newsDataList, getActivity());

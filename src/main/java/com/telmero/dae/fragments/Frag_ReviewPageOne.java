@@ -60,14 +60,10 @@ public class Frag_ReviewPageOne extends DialogFragment {
         jobPlacement = view.findViewById(R.id.jobPlacementRatingBar);
 
         // Tint the filled-star layer of each rating bar
-        LayerDrawable stars = (LayerDrawable) academics.getProgressDrawable();
-        stars.getDrawable(2).setColorFilter(Color.parseColor("#FF6EAE26"), PorterDuff.Mode.SRC_ATOP);
-        LayerDrawable stars1 = (LayerDrawable) facilities.getProgressDrawable();
-        stars1.getDrawable(2).setColorFilter(Color.parseColor("#FF6EAE26"), PorterDuff.Mode.SRC_ATOP);
-        LayerDrawable stars2 = (LayerDrawable) affordabilities.getProgressDrawable();
-        stars2.getDrawable(2).setColorFilter(Color.parseColor("#FF6EAE26"), PorterDuff.Mode.SRC_ATOP);
-        LayerDrawable stars3 = (LayerDrawable) jobPlacement.getProgressDrawable();
-        stars3.getDrawable(2).setColorFilter(Color.parseColor("#FF6EAE26"), PorterDuff.Mode.SRC_ATOP);
+        ((LayerDrawable) academics.getProgressDrawable()).getDrawable(2).setColorFilter(Color.parseColor("#FF6EAE26"), PorterDuff.Mode.SRC_ATOP);
+        ((LayerDrawable) facilities.getProgressDrawable()).getDrawable(2).setColorFilter(Color.parseColor("#FF6EAE26"), PorterDuff.Mode.SRC_ATOP);
+        ((LayerDrawable) affordabilities.getProgressDrawable()).getDrawable(2).setColorFilter(Color.parseColor("#FF6EAE26"), PorterDuff.Mode.SRC_ATOP);
+        ((LayerDrawable) jobPlacement.getProgressDrawable()).getDrawable(2).setColorFilter(Color.parseColor("#FF6EAE26"), PorterDuff.Mode.SRC_ATOP);
 
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
         savedEmail = user.getProfile().getEmail();
@@ -103,9 +99,7 @@ public class Frag_ReviewPageOne extends DialogFragment {
         requestParams.put("Facilities", ""+  Math.round(facilities.getRating()));
 
         String url = "https://m.college-reviews.example/API/Colleges_Courses/CollegesAndServices.asmx/AddSaveComment";
-        AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
-
-        asyncHttpClient.get(url, requestParams, new TextHttpResponseHandler() {
+        new AsyncHttpClient().get(url, requestParams, new TextHttpResponseHandler() {
             @Override
             public void onStart() {
 
@@ -118,8 +112,7 @@ public class Frag_ReviewPageOne extends DialogFragment {
                 }
 
                 try {
-                    JSONObject jsonObject = new JSONObject(responseString);
-                    int reviewPostedToken = jsonObject.getInt("CommentID");
+                    int reviewPostedToken = new JSONObject(responseString).getInt("CommentID");
                     if(reviewPostedToken == -1){
                         Toast.makeText(context, "Error Occurred while Saving!", Toast.LENGTH_SHORT).show();
                     }

@@ -137,9 +137,7 @@ public class Frag_ReviewPageTwo extends DialogFragment {
         requestParams.put("Comment", ""+  StaticData.userReviews);
 
         String url = "http://m.college-reviews.example/API/Colleges_Courses/CollegesAndServices.asmx/UpdateComment";
-        AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
-
-        asyncHttpClient.get(url, requestParams, new TextHttpResponseHandler() {
+        new AsyncHttpClient().get(url, requestParams, new TextHttpResponseHandler() {
             @Override
             public void onStart() {
 
@@ -151,12 +149,8 @@ public class Frag_ReviewPageTwo extends DialogFragment {
                     progressBar.dismiss();
                 }
 
-                Boolean reviewAcceptionToken = false;
-
                 try {
-                    JSONObject jsonObject = new JSONObject(responseString);
-                    reviewAcceptionToken = jsonObject.getBoolean("Status");
-                    if(reviewAcceptionToken){
+                    if(new JSONObject(responseString).getBoolean("Status")){
                             Toast.makeText(context, "Review Successfully Posted!", Toast.LENGTH_SHORT).show();
                         ((ActivityReviewPage)context).callOnreturn();
                     }
