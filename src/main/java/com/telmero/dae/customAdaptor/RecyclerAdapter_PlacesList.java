@@ -68,7 +68,7 @@ public class RecyclerAdapter_PlacesList extends RecyclerView.Adapter<RecyclerAda
      * Callback that receives the clicked position and the item at that position.
      */
     public interface OnListItemClickedListener {
-        public void OnReply(int Pos, IntroDs ob2);
+        public void OnReply(int Pos, IntroDs item);
     }
 
 

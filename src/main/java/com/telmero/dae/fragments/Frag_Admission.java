@@ -108,8 +108,8 @@ public class Frag_Admission extends Fragment implements AdapterView.OnItemClickL
         spinner = rootView.findViewById(R.id.citySp);
         final ArrayList<String> tempCityList= new ArrayList<>();
         tempCityList.add(new City(-1,"", "Select City to Filter").getTitle());
-        for (City need: repository.getCities()) {
-            tempCityList.add(need.getTitle());
+        for (City city: repository.getCities()) {
+            tempCityList.add(city.getTitle());
         }
         ArrayAdapter<String> cityDataAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_item, tempCityList);
         cityDataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -131,9 +131,9 @@ public class Frag_Admission extends Fragment implements AdapterView.OnItemClickL
                     }
 
                     else {
-                        for (City need : repository.getCities()) {
-                            if(need.getTitle().equals(tempCityList.get(position))){
-                                StaticData.admissionCityId=need.getId();
+                        for (City city : repository.getCities()) {
+                            if(city.getTitle().equals(tempCityList.get(position))){
+                                StaticData.admissionCityId=city.getId();
                             }
                         }
                     }

@@ -119,13 +119,13 @@ public class Frag_News extends Fragment implements AdapterView.OnItemClickListen
         // Sent as one "Keyword" value with '@' between the terms. The server is expected to split
         // them.
         String sendKeyword = "DAE@diploma@civil@electrical@internships@punjabgov@Diplomacertificates@iso";
-        String admissionUrl = "http://m.study-portal.example/API/News/News_Service.asmx/GetLatestNews";
+        String url = "http://m.study-portal.example/API/News/News_Service.asmx/GetLatestNews";
 
         RequestParams params = new RequestParams();
         params.put("Row", StaticData.newsRow);
         params.put("Top", 20);
         params.put("Keyword", sendKeyword);
-        new AsyncHttpClient().get(admissionUrl, params, new TextHttpResponseHandler() {
+        new AsyncHttpClient().get(url, params, new TextHttpResponseHandler() {
             @Override
             public void onStart() {
             }
