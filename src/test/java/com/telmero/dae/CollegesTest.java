@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** Jobs D1-D3 (colleges and reviews), E1-E3 (admissions) and F1-F2 (news), from the main page's tabs. */
+/** Colleges and reviews, admissions and news, from the main page's tabs. */
 public class CollegesTest extends AppTest {
     private MainPage_Activity main;
 
