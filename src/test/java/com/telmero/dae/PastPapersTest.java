@@ -51,7 +51,7 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.util.List;
 
-/** Jobs C1 (subject list cached), C2 (papers by year), C3 (one paper, share, download), C4 (offline subject). */
+/** Subject list cached, papers by year, one paper (share, download), offline subject. */
 public class PastPapersTest extends AppTest {
     private static final String IMAGES = "https://apps.papers-portal.example/Images/PastPapers/large/";
     private MainPage_Activity main;
