@@ -37,9 +37,9 @@ public class CustomAdaptor_Boards extends RecyclerView.Adapter<CustomAdaptor_Boa
         public ViewHolder(View v) {
             super(v);
 
-            imageView=(ImageView)v.findViewById(R.id.imageView);
-            card_view=(CardView)v.findViewById(R.id.card_view);
-            textView=(TextView)v.findViewById(R.id.textView);
+            imageView=v.findViewById(R.id.imageView);
+            card_view=v.findViewById(R.id.card_view);
+            textView=v.findViewById(R.id.textView);
         }
     }
 

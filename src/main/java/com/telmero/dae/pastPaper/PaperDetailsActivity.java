@@ -185,7 +185,7 @@ public class PaperDetailsActivity extends AppCompatActivity implements View.OnCl
 
             // In this mode the toolbar is hidden, so this back arrow stands in for the home
             // button.
-            ImageView back = (ImageView) findViewById(R.id.backArrow);
+            ImageView back = findViewById(R.id.backArrow);
             back.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
