@@ -84,8 +84,7 @@ public class CustomDialogClass extends Dialog implements DatabaseHandler.Downloa
 
         // Registers this dialog to receive paperStatus callbacks.
         databaseHandler = DatabaseHandler.getInstance(getContext(), this);
-        // Mode 0 is Context.MODE_PRIVATE.
-        sharedPreferences = getContext().getSharedPreferences("MY_PREF_BOARD", 0); // 0 - for private mode
+        sharedPreferences = getContext().getSharedPreferences("MY_PREF_BOARD", Context.MODE_PRIVATE);
         // Board and language ids are fixed here, so every stored row carries "40" and "2".
         prefBoardID = "40";
         prefClasID = TinyDB.getInstance(getContext()).getString(Constants.clasId);

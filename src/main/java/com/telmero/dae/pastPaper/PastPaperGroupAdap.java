@@ -28,9 +28,9 @@ public class PastPaperGroupAdap extends RecyclerView.Adapter<PastPaperGroupAdap.
     private String year;
 
     /**
-     * A value of -1 means no row is highlighted yet. LoadNewData resets it for the new list.
+     * NO_POSITION means no row is highlighted yet. LoadNewData resets it for the new list.
      */
-    int lastPosition = -1;
+    int lastPosition = RecyclerView.NO_POSITION;
     SelectedPaperGroupInterface selectedPaperGroupInterface;
 
     public PastPaperGroupAdap(List<GroupsDM> groupsDMArrayList,
@@ -94,7 +94,7 @@ public class PastPaperGroupAdap extends RecyclerView.Adapter<PastPaperGroupAdap.
      */
     public void LoadNewData(List<GroupsDM> groupsDMArrayList) {
         this.groupsDMArrayList = groupsDMArrayList;
-        lastPosition = -1;
+        lastPosition = RecyclerView.NO_POSITION;
         notifyDataSetChanged();
     }
 

@@ -37,10 +37,10 @@ import java.util.List;
 public class SubjectListAdapter extends RecyclerView.Adapter<SubjectListAdapter.SubjectLisVH> {
     public DownloadSubjectData downloadSubjectData;
     /**
-     * Position of the last tapped row. The value -1 means no row has been tapped yet, so no row
+     * Position of the last tapped row. NO_POSITION means no row has been tapped yet, so no row
      * starts highlighted.
      */
-    int lastPosition = -1;
+    int lastPosition = RecyclerView.NO_POSITION;
     private List<SubjectListDM> SubjectListDMList = new ArrayList<>();
     private Context context;
     private static final String TAG = "SubjectListAdapter";

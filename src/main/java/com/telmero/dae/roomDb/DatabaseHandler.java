@@ -92,7 +92,7 @@ public DatabaseHandler(Context context,DownloadPastPaperStatus downloadPastPaper
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         mContext = context;
         this.downloadPastPaperStatus = downloadPastPaperStatus;
-        sharedPreferences = mContext.getSharedPreferences("MY_PREF_BOARD", 0);
+        sharedPreferences = mContext.getSharedPreferences("MY_PREF_BOARD", Context.MODE_PRIVATE);
 
 
         }
