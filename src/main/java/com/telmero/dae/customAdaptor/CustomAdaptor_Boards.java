@@ -65,8 +65,7 @@ public class CustomAdaptor_Boards extends RecyclerView.Adapter<CustomAdaptor_Boa
         View itemLayoutView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.custom_boards, null);
 
-        ViewHolder viewHolder = new ViewHolder(itemLayoutView);
-        return viewHolder;
+        return new ViewHolder(itemLayoutView);
     }
 
 

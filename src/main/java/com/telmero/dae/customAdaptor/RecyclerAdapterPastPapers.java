@@ -33,8 +33,7 @@ public class RecyclerAdapterPastPapers extends RecyclerView.Adapter<RecyclerAdap
     @Override
     public RecyclerAdapterPastPapers.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemlistpastpapers, null);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     // Replace the contents of a view (invoked by the layout manager)
@@ -49,8 +48,7 @@ public class RecyclerAdapterPastPapers extends RecyclerView.Adapter<RecyclerAdap
         {
             // Spaces are percent-encoded before loading, e.g. "a b.jpg" becomes "a%20b.jpg". Other
             // characters are passed through as they are.
-            String to =  url.replaceAll(" ", "%20");
-            Picasso.with(vh.img.getContext()).load(to).into(vh.img);
+            Picasso.with(vh.img.getContext()).load(url.replaceAll(" ", "%20")).into(vh.img);
         }
         else
         {

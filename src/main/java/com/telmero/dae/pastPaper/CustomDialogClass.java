@@ -122,8 +122,7 @@ public class CustomDialogClass extends Dialog implements DatabaseHandler.Downloa
 
     private void callGetPastPaper(String intituteId, String classId, String subjectId , String languageId){
         apiInterface = ApiClient.getApiClient().create(ApiInterface.class);
-        Call<PastPaperGroupsDM> paperGroupsDMCall=apiInterface.getPastPaperGroups(intituteId,classId,subjectId,languageId);
-        paperGroupsDMCall.enqueue(new Callback<PastPaperGroupsDM>() {
+        apiInterface.getPastPaperGroups(intituteId,classId,subjectId,languageId).enqueue(new Callback<PastPaperGroupsDM>() {
             @Override
             public void onResponse(Call<PastPaperGroupsDM> call, Response<PastPaperGroupsDM> response) {
                 if (response.isSuccessful()){

@@ -132,8 +132,7 @@ public class CustomPastPaperBottomSheetFrag extends BottomSheetDialogFragment im
 
 
         AdView adView =view.findViewById(R.id.ad_view);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {

@@ -223,12 +223,10 @@ public class PaperDetailsActivity extends AppCompatActivity implements View.OnCl
                     relativeWebView.setVisibility(View.VISIBLE);
                     toolbar.setVisibility(View.GONE);
                     linear_download.setVisibility(View.GONE);
-                    String url = pdfUrl;
                     // Setting a client keeps page loads inside this WebView and provides the
                     // onPageFinished hook that closes the dialog.
-                    WebClientClasss webClientClasss = new WebClientClasss();
-                    webView.setWebViewClient(webClientClasss);
-                    webView.loadUrl(url);
+                    webView.setWebViewClient(new WebClientClasss());
+                    webView.loadUrl(pdfUrl);
                 } else {
                     pd.dismiss();
                     Toast.makeText(this, "No resource avaliable", Toast.LENGTH_SHORT).show();
@@ -258,8 +256,7 @@ public class PaperDetailsActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void initializeAd() {
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

@@ -160,8 +160,7 @@ public class SubjectListAdapter extends RecyclerView.Adapter<SubjectListAdapter.
     }
 
     public SubjectListDM getDataObject(int position) {
-        SubjectListDM subjectListDM = SubjectListDMList.get(position);
-        return subjectListDM;
+        return SubjectListDMList.get(position);
     }
 
 

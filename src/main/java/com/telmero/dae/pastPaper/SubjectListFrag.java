@@ -102,8 +102,7 @@ public class SubjectListFrag extends Fragment implements SubjectListAdapter.Down
         recyView_subjects.setAdapter(subjectListAdapter);
         recyView_subjects.setLayoutManager(layoutManager);
         subjectListAdapter.notifyDataSetChanged();
-        List<SubjectListDM> subList = new ArrayList<>();
-        subList = databaseHandler.readDataFromSubjectTableOnBoardIdClassId(prefClassId,prefBoardID,prefMediumId);
+        List<SubjectListDM> subList = databaseHandler.readDataFromSubjectTableOnBoardIdClassId(prefClassId,prefBoardID,prefMediumId);
         Log.d(TAG, "onCreate: " + subList);
 
         if (subList.size() == 0) {
@@ -235,9 +234,7 @@ public class SubjectListFrag extends Fragment implements SubjectListAdapter.Down
         protected String doInBackground(Void... voids) {
             for (int i = 0; i < dbSubjectList.size(); i++) {
 
-                SubjectListDM subjectListDM = new SubjectListDM();
-                subjectListDM = dbSubjectList.get(i);
-                databaseHandler.addDataToSubjectTable(subjectListDM, prefClassId, prefBoardID,prefMediumId);
+                databaseHandler.addDataToSubjectTable(dbSubjectList.get(i), prefClassId, prefBoardID,prefMediumId);
 
             }
             return "ok";

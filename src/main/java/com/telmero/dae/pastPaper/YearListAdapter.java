@@ -91,8 +91,7 @@ public class YearListAdapter extends RecyclerView.Adapter<YearListAdapter.YearLi
     }
 
     public String getDataObject(int position) {
-        String yearserted = stringYearList.get(position);
-        return yearserted;
+        return stringYearList.get(position);
     }
 
     public interface SelectedYearInterface{
