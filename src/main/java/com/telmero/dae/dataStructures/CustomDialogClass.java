@@ -159,10 +159,10 @@ public class CustomDialogClass extends Dialog implements
      * five years that is progress 4.
      */
     @Override
-    public void paperStatus(int max, String papaerStatus, int progress) {
+    public void paperStatus(int max, String year, int progress) {
         progressBar.setMax(max);
         progressBar.setProgress(progress);
-        tv_progress.setText("Downloaded " + papaerStatus + " paper");
+        tv_progress.setText("Downloaded " + year + " paper");
         if (progress == (yearsDMS.size() - 1)) {
             //Statement after finishing the download
             dismiss();

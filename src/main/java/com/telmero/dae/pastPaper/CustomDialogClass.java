@@ -152,8 +152,8 @@ public class CustomDialogClass extends Dialog implements DatabaseHandler.Downloa
     }
 
     @Override
-    public void paperStatus(int coupleSize, String year,int position) {
-        progressBar.setMax(coupleSize);
+    public void paperStatus(int count, String year,int position) {
+        progressBar.setMax(count);
         progressBar.setProgress(position);
         tv_progress.setText("Downloaded "+year+" paper");
         if (position==yearsDMS.size()-1){

@@ -431,7 +431,7 @@ public class CustomPastPaperBottomSheetFrag extends BottomSheetDialogFragment im
 
 
     @Override
-    public void paperStatus(int status, String error, int dID) {
+    public void paperStatus(int count, String year, int position) {
 
     }
 

@@ -134,7 +134,7 @@ public class SubjectListFrag extends Fragment implements SubjectListAdapter.Down
 
 
     @Override
-    public void paperStatus(int complete, String subjectName, int downloadId) {
+    public void paperStatus(int count, String year, int position) {
     }
 
 

@@ -80,7 +80,7 @@ SharedPreferences sharedPreferences;
 
 
 public interface DownloadPastPaperStatus{
-    void paperStatus(int count,String progress,int progressCount);
+    void paperStatus(int count,String year,int position);
 }
 DownloadPastPaperStatus downloadPastPaperStatus;
 
