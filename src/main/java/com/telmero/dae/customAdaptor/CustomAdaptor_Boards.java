@@ -48,7 +48,7 @@ public class CustomAdaptor_Boards extends RecyclerView.Adapter<CustomAdaptor_Boa
      * Callback for a tapped card, given its adapter position and its item.
      */
     public interface OnListItemClickedListener {
-        void OnReply(int position, BoardDs quotesDataStruct);
+        void OnReply(int position, BoardDs board);
     }
 
     public CustomAdaptor_Boards(ArrayList<BoardDs> data, Context context) {

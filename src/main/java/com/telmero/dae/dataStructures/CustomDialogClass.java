@@ -186,10 +186,10 @@ public class CustomDialogClass extends Dialog implements
          * cancelled, and the listener is told only when Ok is pressed.
          */
         @Override
-        protected void onPostExecute(Integer integer) {
-            super.onPostExecute(integer);
+        protected void onPostExecute(Integer result) {
+            super.onPostExecute(result);
             dismiss();
-            if (integer < 0) {
+            if (result < 0) {
                 Toast.makeText(getContext(), "Download failed, please try again", Toast.LENGTH_LONG).show();
                 return;
             }

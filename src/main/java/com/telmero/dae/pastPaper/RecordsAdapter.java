@@ -33,7 +33,7 @@ public class RecordsAdapter extends RecyclerView.Adapter<RecordsAdapter.ViewHold
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflating with a null parent means the row's layout params from XML are not applied.
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.listitem_records, null);
         return new ViewHolder(v);
@@ -92,6 +92,6 @@ public class RecordsAdapter extends RecyclerView.Adapter<RecordsAdapter.ViewHold
     }
 
     public interface OnListItemClickedListener {
-        void OnReply(int position, ClassStudyDs dataScrm);
+        void OnReply(int position, ClassStudyDs record);
     }
 }

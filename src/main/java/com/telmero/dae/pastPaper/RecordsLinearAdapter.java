@@ -31,7 +31,7 @@ public class RecordsLinearAdapter extends RecyclerView.Adapter<RecordsLinearAdap
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.listitem_records_linear, null);
 
         return new ViewHolder(v);
@@ -72,6 +72,6 @@ public class RecordsLinearAdapter extends RecyclerView.Adapter<RecordsLinearAdap
     }
 
     public interface OnListItemClickedListener {
-        void OnReply(int postion, ClassStudyDs dataScrm);
+        void OnReply(int postion, ClassStudyDs record);
     }
 }

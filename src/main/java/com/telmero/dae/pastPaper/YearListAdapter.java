@@ -85,8 +85,8 @@ public class YearListAdapter extends RecyclerView.Adapter<YearListAdapter.YearLi
      * Keeps the caller's list itself rather than a copy. lastPosition is not reset, so the same
      * index stays selected in the new list.
      */
-    public void LoadNewData(List<String> yearListList) {
-        this.stringYearList = yearListList;
+    public void LoadNewData(List<String> yearList) {
+        this.stringYearList = yearList;
         notifyDataSetChanged();
     }
 
