@@ -30,11 +30,11 @@ public class YearsDM implements Comparable<YearsDM>{
     public int compareTo(YearsDM o) {
         // Throws NumberFormatException if either Year is null, empty or not an integer, which
         // aborts any sort using this comparator.
-        int ydm1 = Integer.parseInt(this.Year);
-        int ydm2 = Integer.parseInt(o.getYear());
-        if(ydm1>ydm2){
+        int thisYear = Integer.parseInt(this.Year);
+        int otherYear = Integer.parseInt(o.getYear());
+        if(thisYear>otherYear){
             return 1;
-        }else if(ydm1<ydm2){
+        }else if(thisYear<otherYear){
             return -1;
         }else{
             return 0;

@@ -267,19 +267,19 @@ public class CustomDialogClass extends Dialog implements DatabaseHandler.Downloa
 
             // Rows are inserted only after all images are fetched. One ContentValues is reused;
             // every key is put on each pass, so nothing carries over from the previous row.
-            for (DBPastPaperDM values1:pastPapers)
+            for (DBPastPaperDM paper:pastPapers)
             {
-                values.put("year", values1.getYear());
-                values.put("past_paper_type", values1.getPast_paper_type());
-                values.put("type_name", values1.getType_name());
-                values.put("question_type", values1.getQuestion_type());
-                values.put("paper_id", values1.getPaper_id());
-                values.put("image_url", values1.getImage_url());
-                values.put("image_path", values1.getImage_path());
-                values.put("subject_id",values1.getSubject_id());
-                values.put("medium",values1.getMedium());
-                values.put("class_id",values1.getClassId());
-                values.put("board_id",values1.getBoardId());
+                values.put("year", paper.getYear());
+                values.put("past_paper_type", paper.getPast_paper_type());
+                values.put("type_name", paper.getType_name());
+                values.put("question_type", paper.getQuestion_type());
+                values.put("paper_id", paper.getPaper_id());
+                values.put("image_url", paper.getImage_url());
+                values.put("image_path", paper.getImage_path());
+                values.put("subject_id",paper.getSubject_id());
+                values.put("medium",paper.getMedium());
+                values.put("class_id",paper.getClassId());
+                values.put("board_id",paper.getBoardId());
                 db.insert("past_paper_info", null, values);
             }
             db.close();

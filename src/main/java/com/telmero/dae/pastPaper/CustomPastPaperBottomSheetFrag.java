@@ -204,47 +204,47 @@ public class CustomPastPaperBottomSheetFrag extends BottomSheetDialogFragment im
                 stringYearGroupsHashMap.put(yearDB, dbGroupListChild);
             }
 
-            ArrayList<String> stringArrayList = new ArrayList<>();
+            ArrayList<String> years = new ArrayList<>();
 
             // collect the distinct years
             for (Map.Entry m : stringYearGroupsHashMap.entrySet()) {
                 System.out.println(m.getKey());
-                stringArrayList.add(m.getKey().toString());
+                years.add(m.getKey().toString());
                 Log.d(TAG, "onActivityCreated: ");
 
             }
-            Log.d(TAG, "onActivityCreated: "+stringArrayList.size());
+            Log.d(TAG, "onActivityCreated: "+years.size());
             ArrayList<String> stringArrayList1 = new ArrayList<>();
             // String sort then reverse gives newest first, e.g. "2017","2019","2018" becomes
             // "2019","2018","2017". This holds only while all years have the same number of
             // digits.
-            Collections.sort(stringArrayList);
-            Collections.reverse(stringArrayList);
+            Collections.sort(years);
+            Collections.reverse(years);
 
             Log.d(TAG, "onActivityCreated: "+stringYearGroupsHashMap);
 
-            for (int i = 0; i < stringArrayList.size(); i++) {
+            for (int i = 0; i < years.size(); i++) {
                 List<GroupsDM> listChildMap = new ArrayList<>();
                 List<DBPastPaperDM> listChild = new ArrayList<>();
 
                 // Each year is queried again so its groups also carry the local image path, which
                 // the first pass does not set.
-                List<DBPastPaperDM> arrayList = databaseHandler.getDataListFromPastPaperOnYear(subjectsDM, stringArrayList.get(i), languageId, prefClassId, intituteId);
+                List<DBPastPaperDM> yearPapers = databaseHandler.getDataListFromPastPaperOnYear(subjectsDM, years.get(i), languageId, prefClassId, intituteId);
 
 
-                for (int l = 0; l < arrayList.size(); l++) {
+                for (int l = 0; l < yearPapers.size(); l++) {
                     GroupsDM groupsDM = new GroupsDM();
 
-                    groupsDM.setImageName(arrayList.get(l).getImage_url());
-                    groupsDM.setPastPaperId(arrayList.get(l).getPaper_id());
-                    groupsDM.setPastPaperType(arrayList.get(l).getPast_paper_type());
-                    groupsDM.setQuestionType(arrayList.get(l).getQuestion_type());
-                    groupsDM.setTypeName(arrayList.get(l).getType_name());
-                    groupsDM.setImagePath(arrayList.get(l).getImage_path());
+                    groupsDM.setImageName(yearPapers.get(l).getImage_url());
+                    groupsDM.setPastPaperId(yearPapers.get(l).getPaper_id());
+                    groupsDM.setPastPaperType(yearPapers.get(l).getPast_paper_type());
+                    groupsDM.setQuestionType(yearPapers.get(l).getQuestion_type());
+                    groupsDM.setTypeName(yearPapers.get(l).getType_name());
+                    groupsDM.setImagePath(yearPapers.get(l).getImage_path());
                     listChildMap.add(groupsDM);
                     // Repeated puts for the same year store the same listChildMap, so the map ends
                     // with one complete list per year.
-                    yearBaseHashMap.put(arrayList.get(l).getYear(), listChildMap);
+                    yearBaseHashMap.put(yearPapers.get(l).getYear(), listChildMap);
                 }
 
             }

@@ -53,15 +53,15 @@ public class MultiPaperListAdap extends BaseAdapter {
         TextView tv_urlName = view.findViewById(R.id.tv_urlName);
 
         // show only the part of the URL after the last "large/"
-        String s="";
+        String urlName="";
         // Keeps the last piece: "a/large/b/large/p1.jpg" shows "p1.jpg". A URL without "large/" is
         // shown whole. For "x/large/" split drops the trailing empty piece, so "x/" is shown.
-        for(String s1:paperList.get(position).split("large/")){
-            s=s1;
+        for(String part:paperList.get(position).split("large/")){
+            urlName=part;
 
         }
 
-        tv_urlName.setText(s);
+        tv_urlName.setText(urlName);
 
 
         return view;
