@@ -262,10 +262,10 @@ public void updateSubjectTable(SubjectListDM item, String class_id, String board
         values.put("subject_bool", item.isBoolDownloadImage());
         values.put("image_url", item.getUrl());
         values.put("image_path", item.getImagePath());
-        int i = db.update("subjects_info", values, "subject_id = ? AND class_id = ? AND board_id = ? AND subject_medium_id = ?",
+        int rows = db.update("subjects_info", values, "subject_id = ? AND class_id = ? AND board_id = ? AND subject_medium_id = ?",
         new String[]{item.getID(), class_id, board_id, medium_id});
 
-        Log.d(TAG, "updateSubjectTable: "+String.valueOf(i));
+        Log.d(TAG, "updateSubjectTable: "+String.valueOf(rows));
         }
 
 public int addDataToPapersTable(List<YearsDM> list,SubjectListDM item,String medium,String class_id,String board_id){
@@ -371,18 +371,18 @@ public int addDataToPapersTable(List<YearsDM> list,SubjectListDM item,String med
         }
     }
 
-    for (DBPastPaperDM item1 : items){
-        values.put("year", item1.getYear());
-        values.put("past_paper_type", item1.getPast_paper_type());
-        values.put("type_name", item1.getType_name());
-        values.put("question_type", item1.getQuestion_type());
-        values.put("paper_id", item1.getPaper_id());
-        values.put("image_url", item1.getImage_url());
-        values.put("image_path", item1.getImage_path());
-        values.put("subject_id", item1.getSubject_id());
-        values.put("medium", item1.getMedium());
-        values.put("class_id",item1.getClassId());
-        values.put("board_id",item1.getBoardId());
+    for (DBPastPaperDM paper : items){
+        values.put("year", paper.getYear());
+        values.put("past_paper_type", paper.getPast_paper_type());
+        values.put("type_name", paper.getType_name());
+        values.put("question_type", paper.getQuestion_type());
+        values.put("paper_id", paper.getPaper_id());
+        values.put("image_url", paper.getImage_url());
+        values.put("image_path", paper.getImage_path());
+        values.put("subject_id", paper.getSubject_id());
+        values.put("medium", paper.getMedium());
+        values.put("class_id",paper.getClassId());
+        values.put("board_id",paper.getBoardId());
         db.insert("past_paper_info", null, values);
     }
     db.close();
@@ -449,19 +449,19 @@ public List<DBPastPaperDM> getDataListFromPastPaperOnSubjectId(SubjectListDM ite
 
         if (cursor.moveToFirst()) {
         do {
-        DBPastPaperDM item1 = new DBPastPaperDM();
-        item1.setYear(cursor.getString(1));
-            item1.setPast_paper_type(cursor.getString(2));
-            item1.setType_name(cursor.getString(7));
-            item1.setQuestion_type(cursor.getString(3));
-            item1.setPaper_id(cursor.getString(4));
-            item1.setImage_url(cursor.getString(5));
-            item1.setImage_path(cursor.getString(6));
-            item1.setSubject_id(cursor.getString(8));
-            item1.setMedium(cursor.getString(9));
-            item1.setClassId(cursor.getString(10));
-            item1.setBoardId(cursor.getString(11));
-            items.add(item1);
+        DBPastPaperDM paper = new DBPastPaperDM();
+        paper.setYear(cursor.getString(1));
+            paper.setPast_paper_type(cursor.getString(2));
+            paper.setType_name(cursor.getString(7));
+            paper.setQuestion_type(cursor.getString(3));
+            paper.setPaper_id(cursor.getString(4));
+            paper.setImage_url(cursor.getString(5));
+            paper.setImage_path(cursor.getString(6));
+            paper.setSubject_id(cursor.getString(8));
+            paper.setMedium(cursor.getString(9));
+            paper.setClassId(cursor.getString(10));
+            paper.setBoardId(cursor.getString(11));
+            items.add(paper);
 
         } while (cursor.moveToNext());
         }
@@ -484,17 +484,17 @@ public List<DBPastPaperDM> getDataListFromPastPaperOnYear(SubjectListDM item, St
 
         if (cursor.moveToFirst()) {
         do {
-        DBPastPaperDM item1 = new DBPastPaperDM();
-        item1.setYear(cursor.getString(1));
-        item1.setPast_paper_type(cursor.getString(2));
-        item1.setType_name(cursor.getString(7));
-        item1.setQuestion_type(cursor.getString(3));
-        item1.setPaper_id(cursor.getString(4));
-        item1.setImage_url(cursor.getString(5));
-        item1.setImage_path(cursor.getString(6));
-        item1.setSubject_id(cursor.getString(8));
-        item1.setMedium(cursor.getString(9));
-            items.add(item1);
+        DBPastPaperDM paper = new DBPastPaperDM();
+        paper.setYear(cursor.getString(1));
+        paper.setPast_paper_type(cursor.getString(2));
+        paper.setType_name(cursor.getString(7));
+        paper.setQuestion_type(cursor.getString(3));
+        paper.setPaper_id(cursor.getString(4));
+        paper.setImage_url(cursor.getString(5));
+        paper.setImage_path(cursor.getString(6));
+        paper.setSubject_id(cursor.getString(8));
+        paper.setMedium(cursor.getString(9));
+            items.add(paper);
 
         } while (cursor.moveToNext());
         }
