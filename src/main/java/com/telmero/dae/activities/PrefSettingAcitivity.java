@@ -433,7 +433,7 @@ public class PrefSettingAcitivity extends AppCompatActivity implements DatabaseH
     }
 
     @Override
-    public void paperStatus(int status, String error, int id) {
+    public void paperStatus(int count, String year, int position) {
 
     }
 
